@@ -1,0 +1,17 @@
+package com.obnomex.fanvalley.controllers.ui;
+
+import com.obnomex.fanvalley.data.FvData;
+import com.obnomex.fanvalley.data.user.FvUser;
+
+import java.util.ArrayList;
+
+/**
+ * Fan list page. Posts arrive as generic FvData items, together with an overall total.
+ */
+public interface ClubFansUI extends ListPageUI {
+    void showClubFans(ArrayList<FvData> posts, int total);
+
+    void updateUserStatus(FvUser fan);
+
+    void showFan(FvUser fan);
+}

@@ -1,0 +1,12 @@
+package com.obnomex.fanvalley.controllers.ui;
+
+import com.obnomex.fanvalley.models.posts.Post;
+
+import java.util.ArrayList;
+
+public interface PostsUI extends ListPageUI{
+    /**
+     * Same as FeedUI.showPosts but without the append flag.
+     */
+    void showPosts(ArrayList<Post> posts, int total, int oldPostCount);
+}

@@ -1,0 +1,15 @@
+package com.obnomex.fanvalley.controllers.ui;
+
+import com.obnomex.fanvalley.models.Club;
+
+import java.util.ArrayList;
+
+/**
+ * Club search page: recommended clubs, plus search results with a total and the previous result
+ * count.
+ */
+public interface SearchClubUI extends ListPageUI {
+    void showRecommendeClubs(ArrayList<Club> clubs);
+
+    void showSearchResults(ArrayList<Club> clubs, int total, int oldSearchCount);
+}

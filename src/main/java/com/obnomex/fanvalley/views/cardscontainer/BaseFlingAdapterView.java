@@ -1,0 +1,48 @@
+package com.obnomex.fanvalley.views.cardscontainer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.AdapterView;
+
+/**
+ * AdapterView that keeps the last measure specs so children added outside a measure pass can be
+ * measured against the same constraints.
+ */
+abstract class BaseFlingAdapterView extends AdapterView {
+    private int heightMeasureSpec;
+    private int widthMeasureSpec;
+
+    public BaseFlingAdapterView(Context context) {
+        super(context);
+    }
+
+    public BaseFlingAdapterView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseFlingAdapterView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void setSelection(int position) {
+        // Always throws; selection is not supported.
+        throw new UnsupportedOperationException("Not supported");
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec2, int heightMeasureSpec2) {
+        super.onMeasure(widthMeasureSpec2, heightMeasureSpec2);
+        // Both specs stay 0 until the first onMeasure.
+        this.widthMeasureSpec = widthMeasureSpec2;
+        this.heightMeasureSpec = heightMeasureSpec2;
+    }
+
+    public int getWidthMeasureSpec() {
+        return this.widthMeasureSpec;
+    }
+
+    public int getHeightMeasureSpec() {
+        return this.heightMeasureSpec;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.obnomex.fanvalley.R;
+import com.obnomex.fanvalley.fragments.dialogs.EditUserNameDialog;
+import com.obnomex.fanvalley.providers.persistence.AppUser;
+import com.obnomex.fanvalley.utils.Network;
+
+public class EditUserNameResultHandler implements AppUser.EditInfoErrorHandler {
+
+    final EditUserNameDialog dialog;
+
+    public EditUserNameResultHandler(EditUserNameDialog dialog) {this.dialog = dialog;}
+
+    @Override
+    public void ondInfoEdited(Exception ex, int resId) {
+        // The progress bar is hidden after both success and failure.
+        if (EditUserNameDialog.getProgressBar(dialog) != null)
+            EditUserNameDialog.getProgressBar(dialog).setVisibility(View.GONE);
+        if (ex == null) {
+            if (EditUserNameDialog.getHandler(dialog) != null)
+                EditUserNameDialog.getHandler(dialog).onUserNameEdited();
+
+            // The dialog closes only on success, so after an error the user can try again.
+            dialog.dismiss();
+        } else {
+            // A positive resource id is a specific message; otherwise connectivity decides between
+            // the server and the network error text.
+            if (resId > 0)
+                Toast.makeText(dialog.getActivity(), resId, Toast.LENGTH_SHORT).show();
+            else {
+                if (Network.isOnline())
+                    Toast.makeText(dialog.getActivity(), R.string.no_server_error, Toast.LENGTH_SHORT).show();
+                else
+                    Toast.makeText(dialog.getActivity(), R.string.no_network_error, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

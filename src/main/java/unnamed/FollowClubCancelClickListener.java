@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.obnomex.fanvalley.fragments.dialogs.FollowClubDialog;
+
+public class FollowClubCancelClickListener implements DialogInterface.OnClickListener {
+
+    final FollowClubDialog dialog;
+
+    public FollowClubCancelClickListener(FollowClubDialog dialog){this.dialog = dialog;}
+
+    /**
+     * A click runs no code of its own here, whatever the button index.
+     */
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+    }
+}

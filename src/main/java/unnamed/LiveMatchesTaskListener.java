@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.libs.tweasy.asyncservice.TaskListener;
+import com.obnomex.fanvalley.data.match.FvMatchEntry;
+import com.obnomex.fanvalley.fragments.match.LiveFragment;
+import com.obnomex.fanvalley.service.fanvalley.FanValleyServiceUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Collects live match entries as results arrive and shows them all when the task completes.
+ */
+public class LiveMatchesTaskListener implements TaskListener {
+
+  final LiveFragment fragment;
+  final ArrayList matches;
+
+  public LiveMatchesTaskListener(LiveFragment fragment, ArrayList matches) {
+    this.fragment = fragment;
+    this.matches = matches;
+  }
+
+  @Override public void onServiceTaskCompleted(int tasKId, int tag) {
+    if (!(this.matches == null || LiveFragment.getAdapter(this.fragment) == null)) {
+      // The adapter is cleared and refilled with every collected entry, so earlier rows are
+      // replaced.
+      LiveFragment.getAdapter(this.fragment).clear();
+      LiveFragment.getAdapter(this.fragment).addAll(this.matches);
+    }
+    // Progress is hidden even when there is no list or no adapter.
+    this.fragment.showCircularProgress(false);
+  }
+
+  @Override public void onServiceTaskResult(int tasKId, int tag, Object params) {
+    // Null results are skipped.
+    if (!(this.matches == null || params == null)) {
+      this.matches.add((FvMatchEntry) params);
+    }
+  }
+
+  @Override public void onServiceTaskFailled(int tasKId, int tag, Exception e) {
+    this.fragment.showCircularProgress(false);
+    FanValleyServiceUtils.handleServiceExceptionWithSnack(this.fragment.getActivity(), e, null);
+  }
+}

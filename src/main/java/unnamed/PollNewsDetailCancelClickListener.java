@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.obnomex.fanvalley.fragments.dialogs.PollNewsCardDetailDialog;
+
+public class PollNewsDetailCancelClickListener implements DialogInterface.OnClickListener {
+
+    final PollNewsCardDetailDialog dialog;
+
+    public PollNewsDetailCancelClickListener(PollNewsCardDetailDialog dialog){this.dialog = dialog;}
+
+    /**
+     * A click runs no code of its own here, whatever the button index.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.support.design.widget.Snackbar;
+
+import com.obnomex.fanvalley.R;
+import com.obnomex.fanvalley.controllers.UserController;
+import com.obnomex.fanvalley.fragments.dialogs.EditUserInfoDialog;
+import com.obnomex.fanvalley.fragments.menu.AppUserFragment;
+import com.obnomex.fanvalley.providers.persistence.AppUser;
+
+public class ProfileInfoSavedNotifier implements EditUserInfoDialog.EditUserInfoDialogHandler {
+
+  final AppUserFragment fragment;
+
+  public ProfileInfoSavedNotifier(AppUserFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void onUserInfoEdited() {
+    // Confirms the save and then refreshes the UI from the current user. The fragment must still
+    // have a view for the snackbar.
+    Snackbar.make(this.fragment.getView(), R.string.successfully_updated, Snackbar.LENGTH_LONG).show();
+    UserController.getInstance().updateUiData(AppUser.getInstance().getAppUser());
+  }
+}
