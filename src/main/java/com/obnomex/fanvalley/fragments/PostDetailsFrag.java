@@ -14,14 +14,14 @@ import com.obnomex.fanvalley.controllers.ui.CommentDetailsUI;
 import com.obnomex.fanvalley.images.Utils;
 import com.obnomex.fanvalley.models.Comment;
 import com.obnomex.fanvalley.models.posts.Post;
-import com.obnomex.fanvalley.models.posts.Post$SUB_TYPE;
+import com.obnomex.fanvalley.models.posts.Post.SUB_TYPE;
 import com.obnomex.fanvalley.providers.analytics.FvAnalytics;
 import com.obnomex.fanvalley.providers.analytics.FvScreen;
 import com.obnomex.fanvalley.views.custom.FvAddCommentView;
 import com.obnomex.fanvalley.views.lists.headers.PostDetailsHeader;
 import com.obnomex.fanvalley.views.recycler.FvItemDecoration;
 import com.obnomex.fanvalley.views.recycler.adapter.CommentsAdapter;
-import com.obnomex.fanvalley.views.recycler.adapter.CommentsAdapter$CommentsAdapterDelegate;
+import com.obnomex.fanvalley.views.recycler.adapter.CommentsAdapter.CommentsAdapterDelegate;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import unnamed.AddCommentListener;
  * Shows one post with its comments under a header. The fragment is attached to the shared
  * PostDetailsController only between onResume and onPause.
  */
-public class PostDetailsFrag extends FvRecyclerFragment implements CommentDetailsUI, CommentsAdapter$CommentsAdapterDelegate {
+public class PostDetailsFrag extends FvRecyclerFragment implements CommentDetailsUI, CommentsAdapter.CommentsAdapterDelegate {
 
     private Post post = null;
     private CommentsAdapter adapter = null;
@@ -89,7 +89,7 @@ public class PostDetailsFrag extends FvRecyclerFragment implements CommentDetail
         if (getActivity() != null && getView() != null && post != null) {
             if (toolbar != null) {
                 // Match posts hide the toolbar and get no header view. Other subtypes show both.
-                if (post.getSubtype() != Post$SUB_TYPE.MATCH) {
+                if (post.getSubtype() != Post.SUB_TYPE.MATCH) {
                     toolbar.setVisibility(View.VISIBLE);
                     toolbar.setTitle(getString(2131493013).toUpperCase());
                 } else {
@@ -105,7 +105,7 @@ public class PostDetailsFrag extends FvRecyclerFragment implements CommentDetail
                 // anything. Both do nothing while it is null.
                 adapter = new CommentsAdapter(this);
                 if (adapter != null) {
-                    if (post.getSubtype() != Post$SUB_TYPE.MATCH) {
+                    if (post.getSubtype() != Post.SUB_TYPE.MATCH) {
                         PostDetailsHeader header = new PostDetailsHeader(getActivity(), post, new PostDetailsLinkClickListener(this));
                         adapter.setHeaderView(header);
                     }

@@ -36,13 +36,13 @@ public class EditUserInfoDialog extends FvDialog {
     private Spinner countrySpinner = null;
     private ProgressBar progressBar = null;
 
-    private EditUserInfoDialog$EditUserInfoDialogHandler handler;
+    private EditUserInfoDialog.EditUserInfoDialogHandler handler;
 
     public static ProgressBar getProgressBar(EditUserInfoDialog instance) {
         return instance.progressBar;
     }
 
-    public static EditUserInfoDialog$EditUserInfoDialogHandler getHandler(EditUserInfoDialog instance) {
+    public static EditUserInfoDialog.EditUserInfoDialogHandler getHandler(EditUserInfoDialog instance) {
         return instance.handler;
     }
 
@@ -50,7 +50,7 @@ public class EditUserInfoDialog extends FvDialog {
      * The user is read from AppUser once, at creation. After recreation it comes from the "user"
      * key instead.
      */
-    public static EditUserInfoDialog newInstance(EditUserInfoDialog$EditUserInfoDialogHandler h) {
+    public static EditUserInfoDialog newInstance(EditUserInfoDialog.EditUserInfoDialogHandler h) {
         EditUserInfoDialog dialog = new EditUserInfoDialog();
         dialog.user = AppUser.getInstance().getAppUser();
         dialog.handler = h;
@@ -248,5 +248,13 @@ public class EditUserInfoDialog extends FvDialog {
         }
 
         return selectedCountryCode;
+    }
+
+    /**
+     * Passed to EditUserInfoDialog.newInstance. The dialog drops it in onDestroyView.
+     */
+    public interface EditUserInfoDialogHandler {
+
+        public void onUserInfoEdited();
     }
 }

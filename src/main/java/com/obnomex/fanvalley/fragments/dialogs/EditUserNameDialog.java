@@ -25,20 +25,20 @@ public class EditUserNameDialog extends FvDialog {
     private EditText nameField = null;
     private ProgressBar progressBar = null;
 
-    private EditUserNameDialog$EditUserNameDialogHandler handler;
+    private EditUserNameDialog.EditUserNameDialogHandler handler;
 
     public static ProgressBar getProgressBar(EditUserNameDialog instance) {
         return instance.progressBar;
     }
 
-    public static EditUserNameDialog$EditUserNameDialogHandler getHandler(EditUserNameDialog instance) {
+    public static EditUserNameDialog.EditUserNameDialogHandler getHandler(EditUserNameDialog instance) {
         return instance.handler;
     }
 
     /**
      * Only the handler is stored. The name field starts empty unless saved text is restored.
      */
-    public static EditUserNameDialog newInstance(EditUserNameDialog$EditUserNameDialogHandler h) {
+    public static EditUserNameDialog newInstance(EditUserNameDialog.EditUserNameDialogHandler h) {
         EditUserNameDialog dialog = new EditUserNameDialog();
         dialog.handler = h;
         return dialog;
@@ -137,5 +137,13 @@ public class EditUserNameDialog extends FvDialog {
             // for both.
             AppUser.getInstance().editInfo(nameField.getText().toString(), null, null, new EditUserNameResultHandler(this));
         }
+    }
+
+    /**
+     * Passed to EditUserNameDialog.newInstance. The dialog drops it in onDestroyView.
+     */
+    public interface EditUserNameDialogHandler {
+
+        public void onUserNameEdited();
     }
 }

@@ -37,7 +37,7 @@ public class FvAnalytics
         return instance;
     }
 
-    public void trackEvent(FvEvents$Category category, FvEvents$Action action, String label, long value)
+    public void trackEvent(FvEvents.Category category, FvEvents.Action action, String label, long value)
     {
         // A hit without a category or an action is dropped without any error.
         if(tracker != null && category != null && action != null)

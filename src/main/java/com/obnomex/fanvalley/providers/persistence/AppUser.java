@@ -151,7 +151,7 @@ public class AppUser
         return (session != null && !session.isExpired());
     }
 
-    public void register(AppUser$RegisterErrorHandler handler)
+    public void register(AppUser.RegisterErrorHandler handler)
     {
         FvApiClient.getInstance().getOauthService().register(123456781, new RegisterCallback(this, handler));
     }
@@ -159,7 +159,7 @@ public class AppUser
     /**
      * A null token sends nothing, and the handler is never called.
      */
-    public void loginWithFacebook(String fbToken, AppUser$LoginWithFbErrorHandler handler)
+    public void loginWithFacebook(String fbToken, AppUser.LoginWithFbErrorHandler handler)
     {
         if(fbToken != null)
         {
@@ -266,7 +266,7 @@ public class AppUser
         return (currentUser != null)?(currentUser.id):(0);
     }
 
-    public void updateInfo(AppUser$UpdateInfoErrorHandler handler)
+    public void updateInfo(AppUser.UpdateInfoErrorHandler handler)
     {
         FvApiClient.getInstance().getUserService().getProfile(new UpdateInfoCallback(this, handler));
     }
@@ -276,7 +276,7 @@ public class AppUser
      * R.string.info_not_valid. City is trimmed and country is sent as given; a null field is left
      * out of the request.
      */
-    public void editInfo(String displayName, String city, String country, AppUser$EditInfoErrorHandler handler)
+    public void editInfo(String displayName, String city, String country, AppUser.EditInfoErrorHandler handler)
     {
         JsonObject json = new JsonObject();
         if(displayName != null && displayName.length() != 0 && displayName.trim().length() != 0)
@@ -349,7 +349,7 @@ public class AppUser
      * The Uri's path is read as a local file path. When no MIME type matches the extension, type
      * is null and is passed to TypedFile as is.
      */
-    public void editProfilePhoto(Uri file, AppUser$EditPhotoErrorHandler handler)
+    public void editProfilePhoto(Uri file, AppUser.EditPhotoErrorHandler handler)
     {
         if(file != null && file.getPath() != null)
         {
@@ -367,7 +367,7 @@ public class AppUser
     /**
      * Same rules as editProfilePhoto, sent to the cover upload instead.
      */
-    public void editCoverPhoto(Uri file, AppUser$EditCoverErrorHandler handler)
+    public void editCoverPhoto(Uri file, AppUser.EditCoverErrorHandler handler)
     {
         if(file != null && file.getPath() != null)
         {
@@ -396,7 +396,7 @@ public class AppUser
         return (clubs != null)?(clubs.size()):(0);
     }
 
-    public void updateClubs(AppUser$UpdateClubsErrorHandler handler)
+    public void updateClubs(AppUser.UpdateClubsErrorHandler handler)
     {
          FvApiClient.getInstance().getUserService().getFollowClubs(new UpdateClubsCallback(this, handler));
     }
@@ -404,7 +404,7 @@ public class AppUser
     /**
      * club must be non-null, because its id is read before the request is made.
      */
-    public void followClub(Club club, AppUser$ClubFollowErrorHandler handler)
+    public void followClub(Club club, AppUser.ClubFollowErrorHandler handler)
     {
         FvApiClient.getInstance().getClubService().follow(club.id, new ClubFollowCallback(this, club, handler));
     }
@@ -412,7 +412,7 @@ public class AppUser
     /**
      * club must be non-null, because its id is read before the request is made.
      */
-    public void unFollowClub(Club club, AppUser$ClubUnFollowErrorHandler handler)
+    public void unFollowClub(Club club, AppUser.ClubUnFollowErrorHandler handler)
     {
         FvApiClient.getInstance().getClubService().unFollow(club.id, new ClubUnFollowCallback(this, club, handler));
     }
@@ -528,5 +528,77 @@ public class AppUser
             }
             editor.commit();
         }
+    }
+
+    /**
+     * Passed by AppUser.updateInfo to UpdateInfoCallback together with the AppUser.
+     */
+    public interface UpdateInfoErrorHandler
+    {
+        public void onUpdatedInfo(Exception ex);
+    }
+
+    /**
+     * Passed by AppUser.loginWithFacebook to LoginWithFbCallback, but only for a non-null token.
+     */
+    public interface LoginWithFbErrorHandler
+    {
+        public void onLogintWithFB(Exception ex);
+    }
+
+    /**
+     * Passed by AppUser.followClub to ClubFollowCallback along with the club.
+     */
+    public interface ClubFollowErrorHandler
+    {
+        public void onClubFollowed(Exception ex);
+    }
+
+    /**
+     * errorRes is a string resource id, for example R.string.info_not_valid for a blank name.
+     */
+    public interface EditInfoErrorHandler
+    {
+        public void ondInfoEdited(Exception ex, int errorRes);
+    }
+
+    /**
+     * Passed by AppUser.unFollowClub to ClubUnFollowCallback along with the club.
+     */
+    public interface ClubUnFollowErrorHandler
+    {
+        public void onClubUnFollowed(Exception ex);
+    }
+
+    /**
+     * Passed by AppUser.editCoverPhoto to EditCoverCallback with the upload.
+     */
+    public interface EditCoverErrorHandler
+    {
+        public void onCoverEdited(Exception ex);
+    }
+
+    /**
+     * Passed by AppUser.editProfilePhoto to EditPhotoCallback with the upload.
+     */
+    public interface EditPhotoErrorHandler
+    {
+        public void onPhotoEdited(Exception ex);
+    }
+
+    /**
+     * Passed by AppUser.updateClubs to UpdateClubsCallback together with the AppUser.
+     */
+    public interface UpdateClubsErrorHandler
+    {
+        public void onUpdatedClubs(Exception ex);
+    }
+
+    /**
+     * Passed by AppUser.register to RegisterCallback together with the AppUser.
+     */
+    public interface RegisterErrorHandler
+    {
+        public void onUserRegisted(Exception ex);
     }
 }

@@ -164,4 +164,11 @@ public abstract class FvStored
         }
         return false;
     }
+
+    /**
+     * Declares no methods, so implementing it requires no code.
+     */
+    public interface FvStoredObserver
+    {
+    }
 }

@@ -62,7 +62,7 @@ public final class CircularProgressBar extends ProgressBar {
     /**
      * Animate circular progress
      */
-    public void animateProgressTo(int start, int end, CircularProgressBar$ProgressAnimationListener listener) {
+    public void animateProgressTo(int start, int end, CircularProgressBar.ProgressAnimationListener listener) {
         // A negative start ignores the whole call: no progress change, no animation, and no
         // listener callbacks.
         if (start >= 0) {
@@ -269,5 +269,16 @@ public final class CircularProgressBar extends ProgressBar {
         subTitlePaint.setStyle(Paint.Style.FILL);
         subTitlePaint.setAntiAlias(true);
         subTitlePaint.setShadowLayer(0.1f, 0, 1, Color.GRAY);
+    }
+
+    /**
+     * Receives start, finish and progress callbacks from animateProgressTo.
+     */
+    public interface ProgressAnimationListener {
+        void onAnimationStart();
+
+        void onAnimationFinish();
+
+        void onAnimationProgress(int progress);
     }
 }

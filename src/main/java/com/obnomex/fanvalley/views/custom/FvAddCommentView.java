@@ -26,13 +26,13 @@ public class FvAddCommentView extends RelativeLayout {
     /**
      * Cleared on detach, so listeners reading it through getDelegate must handle null.
      */
-    private FvAddCommentView$AddCommentDelegate delegate;
+    private FvAddCommentView.AddCommentDelegate delegate;
     private EditText commentEditText = null;
     private ImageButton sendButton = null;
 
     // Static accessors used by the view's listeners
 
-    public static FvAddCommentView$AddCommentDelegate getDelegate(FvAddCommentView view) {
+    public static FvAddCommentView.AddCommentDelegate getDelegate(FvAddCommentView view) {
         return view.delegate;
     }
 
@@ -73,11 +73,11 @@ public class FvAddCommentView extends RelativeLayout {
     }
 
     /**
-     * Set the Delegate to use for anyone who's listening to {@link FvAddCommentView$AddCommentDelegate#onAddComment(String)} events.
+     * Set the Delegate to use for anyone who's listening to {@link FvAddCommentView.AddCommentDelegate#onAddComment(String)} events.
      *
      * @param delegate the Delegate implementation. Pass null if you don't want anymore notifications.
      */
-    public void setDelegate(FvAddCommentView$AddCommentDelegate delegate) {
+    public void setDelegate(FvAddCommentView.AddCommentDelegate delegate) {
         this.delegate = delegate;
     }
 
@@ -157,4 +157,17 @@ public class FvAddCommentView extends RelativeLayout {
         }
     }
 
+    /**
+     * An interface which defines what {@link FvAddCommentView} asked other classes
+     * to implement in order to delegate the
+     * {@link AddCommentDelegate#onAddComment(String)} events
+     */
+    public interface AddCommentDelegate {
+        /**
+         * Comment has been added through the view
+         *
+         * @param comment the text that the user entered
+         */
+        void onAddComment(String comment);
+    }
 }

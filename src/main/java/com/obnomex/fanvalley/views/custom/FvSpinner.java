@@ -9,7 +9,7 @@ import android.util.AttributeSet;
  */
 
 public class FvSpinner extends AppCompatSpinner {
-    private FvSpinner$OpenListener openListener = null;
+    private FvSpinner.OpenListener openListener = null;
     
     public FvSpinner(Context context) {
         super(context);
@@ -22,9 +22,9 @@ public class FvSpinner extends AppCompatSpinner {
     /**
      * Set a listener so we can get notified when the user is ready to open the Spinner
      *
-     * @param listener {@link FvSpinner$OpenListener}
+     * @param listener {@link FvSpinner.OpenListener}
      */
-    public void setOpenListener(FvSpinner$OpenListener listener) {
+    public void setOpenListener(FvSpinner.OpenListener listener) {
         this.openListener = listener;
     }
 
@@ -42,5 +42,15 @@ public class FvSpinner extends AppCompatSpinner {
         // The listener is released on detach and must be set again after re-attaching.
         this.openListener = null;
         super.onDetachedFromWindow();
+    }
+
+    /**
+     * An interface which allows the user to get notified when the user is ready to open the Spinner
+     */
+    public interface OpenListener {
+        /**
+         * Called from performClick just before the spinner opens its dropdown.
+         */
+        void onReadyToOpen();
     }
 }

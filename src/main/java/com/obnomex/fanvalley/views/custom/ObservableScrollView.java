@@ -12,7 +12,7 @@ public class ObservableScrollView extends ScrollView {
      * Holds one listener. Setting a new one replaces it, null stops notifications, and it is kept
      * after detach.
      */
-    private ObservableScrollView$ScrollViewListener scrollViewListener = null;
+    private ObservableScrollView.ScrollViewListener scrollViewListener = null;
 
     public ObservableScrollView(Context context) {
         super(context);
@@ -27,7 +27,7 @@ public class ObservableScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public void setScrollViewListener(ObservableScrollView$ScrollViewListener scrollViewListener) {
+    public void setScrollViewListener(ObservableScrollView.ScrollViewListener scrollViewListener) {
         this.scrollViewListener = scrollViewListener;
     }
 
@@ -38,5 +38,17 @@ public class ObservableScrollView extends ScrollView {
         if (this.scrollViewListener != null) {
             this.scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
         }
+    }
+
+    /**
+     * Observable Scroll View listener. This will allow us to provide scroll notifications on {@link ObservableScrollView}
+     */
+    public interface ScrollViewListener {
+        /**
+         * Receives the new and previous scroll offsets in pixels after each scroll change.
+         */
+        void onScrollChanged(ObservableScrollView scrollView,
+                             int x, int y, int oldx, int oldy);
+    
     }
 }
