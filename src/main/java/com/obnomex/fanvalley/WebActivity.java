@@ -89,9 +89,9 @@ public class WebActivity extends AppCompatActivity
 			Menu menu = toolbar.getMenu();
 			if(menu != null)
 			{
-				firstMenuItem = menu.findItem(R.id.action_share);
-				secondMenuItem = menu.findItem(R.id.action_email);
-				thirdMenuItem = menu.findItem(R.id.action_browser);
+				firstMenuItem = menu.findItem(R.id.back_web_view);
+				secondMenuItem = menu.findItem(R.id.forward_web_view);
+				thirdMenuItem = menu.findItem(R.id.refresh_web_view);
 			}
 			
 			toolbar.setOnMenuItemClickListener(new WebToolbarMenuListener(this));

@@ -85,7 +85,7 @@ public class FeedFrag extends FvRecyclerPageFragment
                 if (toolbar.getMenu() != null) {
                     // refreshCards() only runs while this item exists, so without it no cards
                     // request is made or scheduled.
-                    filterMenuItem = toolbar.getMenu().findItem(R.id.menu_cards);
+                    filterMenuItem = toolbar.getMenu().findItem(R.id.feedMenuCards);
                 }
                 toolbar.setOnMenuItemClickListener(new FeedMenuClickListener(this));
             }
@@ -146,7 +146,7 @@ public class FeedFrag extends FvRecyclerPageFragment
             FragmentManager fManager = getChildFragmentManager();
             FragmentTransaction fTransaction = fManager.beginTransaction();
             // The drawer child is replaced by a new filter that highlights clickedPosition.
-            fTransaction.replace(R.id.drawer_child, FeedFilterFrag.newInstance(clickedPosition));
+            fTransaction.replace(R.id.feedFilterDrawer, FeedFilterFrag.newInstance(clickedPosition));
             // Allows state loss so the commit does not throw when called after the state has been
             // saved.
             fTransaction.commitAllowingStateLoss();
