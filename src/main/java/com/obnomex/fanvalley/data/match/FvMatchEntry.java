@@ -36,7 +36,7 @@ public class FvMatchEntry extends FvData
 	public long dateTime = 0;
 	
 	@Override
-	protected boolean readJsonValues(FanValleyHttpTask fanValleyHttpTask,
+	public boolean readJsonValues(FanValleyHttpTask fanValleyHttpTask,
 			JsonReader reader, CharSequence name) throws IOException
 	{
 		if (name.equals("side"))

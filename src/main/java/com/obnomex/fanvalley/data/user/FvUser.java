@@ -216,7 +216,7 @@ public class FvUser extends FvData
 	}
 
 	@Override
-	protected boolean readJsonValues(FanValleyHttpTask fanValleyHttpTask,
+	public boolean readJsonValues(FanValleyHttpTask fanValleyHttpTask,
 			JsonReader reader, CharSequence name) throws IOException
 	{
 		if (name.equals("fbUserId"))

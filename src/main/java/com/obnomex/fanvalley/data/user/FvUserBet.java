@@ -22,7 +22,7 @@ public class FvUserBet extends FvData
 	public int activityId = 0;
 	
 	@Override
-	protected boolean readJsonValues(FanValleyHttpTask fanValleyHttpTask,
+	public boolean readJsonValues(FanValleyHttpTask fanValleyHttpTask,
 			JsonReader reader, CharSequence name) throws IOException
 	{
 		if (name.equals("activityId"))

@@ -67,7 +67,7 @@ public class FanValleyHttpTask extends Task {
 
 
 	@Override
-	protected void performInBackground(TaskParams params) {
+	protected void performInBackground(TaskParams params) throws Exception {
 		HttpResponse httpResponse = null;
 
 		if (params instanceof FanValleyHttpTaskParams) {
