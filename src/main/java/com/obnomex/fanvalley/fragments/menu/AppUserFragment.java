@@ -203,7 +203,7 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
                                 profilePhotoUri = Utils.createTempUriFile(getActivity());
                                 // Profile crop is square and capped at the screen width, e.g. a
                                 // 1080 px wide screen gives at most 1080 x 1080.
-                                new Crop(data.getData()).output(profilePhotoUri)
+                                Crop.of(data.getData(), profilePhotoUri)
                                         .asSquare()
                                         .withMaxSize(FanValley.secreenWidth, FanValley.secreenWidth)
                                         .start(getActivity(), this);
@@ -216,7 +216,7 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
                                 coverPhotoUri = Utils.createTempUriFile(getActivity());
                                 // Cover crop is 2:1 and capped at screen width by half of it, e.g.
                                 // 1080 px wide gives at most 1080 x 540.
-                                new Crop(data.getData()).output(coverPhotoUri)
+                                Crop.of(data.getData(), coverPhotoUri)
                                         .withAspect(2, 1)
                                         .withMaxSize(FanValley.secreenWidth, FanValley.secreenWidth / 2)
                                         .start(getActivity(), this);
@@ -234,7 +234,7 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
                                 profilePhotoUri = Utils.createTempUriFile(getActivity());
                                 // Same crop settings as the gallery branch, but the source is
                                 // tempPhotoUri.
-                                new Crop(tempPhotoUri).output(profilePhotoUri)
+                                Crop.of(tempPhotoUri, profilePhotoUri)
                                         .asSquare()
                                         .withMaxSize(FanValley.secreenWidth, FanValley.secreenWidth)
                                         .start(getActivity(), this);
@@ -245,7 +245,7 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
                             try {
                                 // Crop to the exact aspect ratio
                                 coverPhotoUri = Utils.createTempUriFile(getActivity());
-                                new Crop(tempPhotoUri).output(coverPhotoUri)
+                                Crop.of(tempPhotoUri, coverPhotoUri)
                                         .withAspect(2, 1)
                                         .withMaxSize(FanValley.secreenWidth, FanValley.secreenWidth / 2)
                                         .start(getActivity(), this);
