@@ -1,6 +1,7 @@
 package com.obnomex.fanvalley;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.obnomex.fanvalley.controllers.SplashController;
 import com.obnomex.fanvalley.controllers.ui.SplashUI;
@@ -24,6 +25,14 @@ implements SplashUI
     public static void finishSplash(SplashActivity activity, int resultCode)
     {
         activity.saveBootAndFinish(resultCode);
+    }
+    
+    /**
+     * Shows the progress bar for View.VISIBLE and hides it for any other visibility.
+     */
+    public static void setProgressVisibility(SplashActivity activity, int visibility)
+    {
+        activity.showCircularProgress(visibility == View.VISIBLE);
     }
     
     @Override

@@ -190,6 +190,14 @@ public class WebActivity extends AppCompatActivity
 	public static MenuItem getThirdMenuItem(WebActivity obj){return obj.thirdMenuItem;}
 	
 	public static MenuItem getFirstMenuItem(WebActivity obj){return obj.firstMenuItem;}
+	
+	public static ProgressBar getProgressView(WebActivity obj){return getProgressBar(obj);}
+	
+	public static MenuItem getBackMenuItem(WebActivity obj){return getFirstMenuItem(obj);}
+	
+	public static MenuItem getForwardMenuItem(WebActivity obj){return getSecondMenuItem(obj);}
+	
+	public static MenuItem getRefreshMenuItem(WebActivity obj){return getThirdMenuItem(obj);}
 
 	private Intent buildEmailIntent(String address, String subject, String body, String cc)
 	{

@@ -4,7 +4,7 @@ import com.obnomex.fanvalley.controllers.ui.ManagerClubsUI;
 import com.obnomex.fanvalley.models.Club;
 import com.obnomex.fanvalley.providers.persistence.AppUser;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import unnamed.ClubUnfollowHandler;
 
@@ -32,7 +32,7 @@ public class EditClubsController extends BaseController<ManagerClubsUI> {
      */
     public void getAppUserClubs() {
         if (ui != null) {
-            List<Club> userClubs = AppUser.getInstance().getUserClubs();
+            ArrayList<Club> userClubs = AppUser.getInstance().getUserClubs();
             ui.showUserClubs(userClubs);
         }
     }

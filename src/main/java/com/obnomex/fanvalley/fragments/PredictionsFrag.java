@@ -86,7 +86,7 @@ public class PredictionsFrag extends FvRecyclerPageFragment {
     }
 
     @Override
-    protected void onSeeNextPage() {
+    public void onSeeNextPage() {
         // currentPage is kept by the base class. The next request is one past it.
         loadPredictions((currentPage + 1));
     }

@@ -19,7 +19,7 @@ import com.obnomex.fanvalley.environment.FvEnvironment;
 import com.obnomex.fanvalley.models.Image;
 import com.obnomex.fanvalley.utils.DebugLog;
 
-import unnamed.CircleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 
 public class FvImages {
 

@@ -7,7 +7,7 @@ import android.animation.PropertyValuesHolder;
 import android.view.View;
 import android.view.animation.Animation;
 
-import unnamed.CollapseAnimation;
+import com.obnomex.fanvalley.views.animations.CollapseAnimation;
 
 public class Animations {
 

@@ -327,7 +327,7 @@ public class FollowClubDialog extends FvDialog implements SearchClubUI, OnScroll
     public void onRecyclerItemClicK(final FvRecyclerHolder recyclerHolder, final int position) {
         if (adapter != null && recyclerHolder != null) {
             //check club status
-            final Club club = adapter.getItem(position);
+            final Club club = (Club) adapter.getItem(position);
             // Clubs already followed cannot be selected. Clicking one leaves the current selection
             // and button state unchanged.
             if (club.status != Club.STATUS.FOLLOWED) {
@@ -397,7 +397,7 @@ public class FollowClubDialog extends FvDialog implements SearchClubUI, OnScroll
         // with the chosen club.
         if (adapter != null && recyclerView != null && recyclerView.getSelectedRow() >= 0) {
             //determine selected club
-            final Club club = adapter.getItem(recyclerView.getSelectedRow());
+            final Club club = (Club) adapter.getItem(recyclerView.getSelectedRow());
 
             //follow selected club
             AppUser.getInstance().followClub(club, new ClubFollowResultHandler(this, club));

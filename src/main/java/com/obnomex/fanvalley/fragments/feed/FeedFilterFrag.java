@@ -42,6 +42,15 @@ public class FeedFilterFrag extends FvRecyclerFragment
         return f;
     }
 
+    // Static accessors for the unfollow delegate and handler outside this class.
+    public static ClubsFilterAdapter adapterOf(FeedFilterFrag instance) {
+        return instance.clubsAdapter;
+    }
+
+    public static FvRecyclerView recyclerOf(FeedFilterFrag instance) {
+        return instance.getRecyclerView();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_feedfilter, container, false);

@@ -67,6 +67,31 @@ public class FeedFrag extends FvRecyclerPageFragment
         return new FeedFrag();
     }
 
+    // Static accessors for the menu, drawer and refresh listeners outside this class.
+    public static MenuItem getFilterMenuItem(FeedFrag instance) {
+        return instance.filterMenuItem;
+    }
+
+    public static DrawerLayout getDrawerLayout(FeedFrag instance) {
+        return instance.drawerLayout;
+    }
+
+    public static int getSelectedClubId(FeedFrag instance) {
+        return instance.selectedClubId;
+    }
+
+    public static boolean isAddClubsRequested(FeedFrag instance) {
+        return instance.addClubsRequested;
+    }
+
+    public static void setAddClubsRequested(FeedFrag instance, boolean requested) {
+        instance.addClubsRequested = requested;
+    }
+
+    public static void refreshCardsOf(FeedFrag instance) {
+        instance.refreshCards();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -128,7 +153,7 @@ public class FeedFrag extends FvRecyclerPageFragment
     }
 
     @Override
-    protected void onSeeNextPage() {
+    public void onSeeNextPage() {
         // 0 means no club has been picked yet, so paging does nothing. Otherwise the page after
         // currentPage is requested.
         if (selectedClubId > 0) {

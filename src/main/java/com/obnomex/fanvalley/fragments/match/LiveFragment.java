@@ -29,6 +29,11 @@ public class LiveFragment extends FvRecyclerFragment
 		return frag;
 	}
 
+	public static MatchLiveAdapter getAdapter(LiveFragment instance)
+	{
+		return instance.adapter;
+	}
+
 	
 	////////////////////////////////////////////////////////////////////////////
 	// Fields

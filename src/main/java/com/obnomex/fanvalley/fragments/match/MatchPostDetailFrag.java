@@ -38,6 +38,32 @@ public class MatchPostDetailFrag extends FvBaseFragment
 		return frag;
 	}
 
+	// Static accessors for the pager, tab and comment listeners outside this class.
+	public static ViewPager getViewPager(MatchPostDetailFrag instance)
+	{
+		return instance.viewPager;
+	}
+
+	public static MatchPagerAdapter getPagerAdapter(MatchPostDetailFrag instance)
+	{
+		return instance.pagerAdapter;
+	}
+
+	public static FvAddCommentView getAddCommentView(MatchPostDetailFrag instance)
+	{
+		return instance.addCommentView;
+	}
+
+	public static void hideKeyboard(MatchPostDetailFrag instance)
+	{
+		instance.hideSoftKeyBoard();
+	}
+
+	public static void hideKeyboardFrom(MatchPostDetailFrag instance)
+	{
+		instance.hideSoftKeyBoard();
+	}
+
 	
 	////////////////////////////////////////////////////////////////////////////
 	// Fields

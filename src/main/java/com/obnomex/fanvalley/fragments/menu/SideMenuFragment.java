@@ -36,7 +36,7 @@ public class SideMenuFragment extends Fragment implements AdapterView.OnItemClic
     private ImageView profileImageView = null;
     private ImageView coverImageView = null;
     private ListView menuListView = null;
-    private SideMenuAdapter menuAdapter = null;
+    public SideMenuAdapter menuAdapter = null;
     private int selectedItemId = 0;
 
     public static SideMenuFragment newInstance()
@@ -138,6 +138,21 @@ public class SideMenuFragment extends Fragment implements AdapterView.OnItemClic
     public void onOpen()
     {
         updateUserInfo();
+    }
+
+    public void setSelectedItemId(int selectedItemId)
+    {
+        this.selectedItemId = selectedItemId;
+    }
+
+    /**
+     * Re-checks the row of selectedItemId; does nothing before the list and adapter exist.
+     */
+    public void refreshSelection()
+    {
+        if ((menuAdapter != null) && (menuListView != null)) {
+            updateSelection();
+        }
     }
 
     // ----------------------------------------------------------------

@@ -39,7 +39,7 @@ public abstract class ParallaxPagerPagerFrag extends FvPagerFragment implements 
       // 0, which lowers the header's upper limit by that amount.
       if (getActivity() != null && getActivity() instanceof MainActivity) {
         final TypedArray styledAttributes = getActivity().getTheme().obtainStyledAttributes(
-            new int[] { com.actionbarsherlock.R.attr.actionBarSize });
+            new int[] { R.attr.actionBarSize });
         actionBarHeight = (int) styledAttributes.getDimension(0, 0);
         styledAttributes.recycle();
       }
@@ -134,6 +134,27 @@ public abstract class ParallaxPagerPagerFrag extends FvPagerFragment implements 
     }
 
     return scrollY;
+  }
+
+  // Used by the header scroll listener
+  public View getTabStrip() {
+    return tabStrip;
+  }
+
+  public View getTabStripRef() {
+    return tabStrip;
+  }
+
+  public int getHeaderHeight() {
+    return headerHeight;
+  }
+
+  public int getActionBarHeight() {
+    return actionBarHeight;
+  }
+
+  public float clampTranslation(float value, float min, float max) {
+    return clamp(value, min, max);
   }
 
   private float clamp(float value, float min, float max) {

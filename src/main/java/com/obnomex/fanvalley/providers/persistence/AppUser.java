@@ -417,6 +417,60 @@ public class AppUser
         FvApiClient.getInstance().getClubService().unFollow(club.id, new ClubUnFollowCallback(this, club, handler));
     }
 
+    /**
+     * Used by the callbacks outside this class: they set the fields from the server reply and then
+     * save them through the static helpers below.
+     */
+    public void setSession(Session session)
+    {
+        this.session = session;
+    }
+
+    public User getCurrentUser()
+    {
+        return getAppUser();
+    }
+
+    public void setCurrentUser(User user)
+    {
+        this.currentUser = user;
+    }
+
+    public ArrayList<Club> getClubList()
+    {
+        return getUserClubs();
+    }
+
+    public void setClubs(ArrayList<Club> clubs)
+    {
+        this.clubs = clubs;
+    }
+
+    public static void saveSessionOf(AppUser appUser)
+    {
+        appUser.saveSession();
+    }
+
+    public static void saveUserInfoOf(AppUser appUser)
+    {
+        appUser.saveUserInfo();
+    }
+
+    public static void saveUserClubsOf(AppUser appUser)
+    {
+        appUser.saveUserClubs();
+    }
+
+    public static void addOrUpdateClubOf(AppUser appUser, Club club)
+    {
+        appUser.addOrUpdateClub(club);
+    }
+
+    public static void removeClubOf(AppUser appUser, Club club)
+    {
+        appUser.removeClub(club);
+    }
+
     private void removeClub(Club club)
     {
         if(club != null && clubs != null)

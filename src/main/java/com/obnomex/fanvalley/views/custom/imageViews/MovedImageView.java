@@ -47,6 +47,23 @@ public class MovedImageView extends ImageView {
 
     private Rect clipRect = new Rect();
 
+    // Accessors used by the move runnable
+    public static void moveImageOf(MovedImageView view) {
+        view.moveImage();
+    }
+
+    public static Handler getMoveHandler(MovedImageView view) {
+        return view.handler;
+    }
+
+    public static int getDuration(MovedImageView view) {
+        return view.duration;
+    }
+
+    public static int getDelay(MovedImageView view) {
+        return view.delay;
+    }
+
     public MovedImageView(Context context) {
         super(context);
         initView();

@@ -47,6 +47,13 @@ public class CardsAdapter extends FvBaseAdapter<Card> {
         delegate = d;
     }
 
+    /**
+     * Gives the card click listeners access to the delegate; may be null.
+     */
+    public static CardsAdapterDelegate getDelegate(CardsAdapter adapter) {
+        return adapter.delegate;
+    }
+
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         View row = view;

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.database.DataSetObserver;
+
+import com.obnomex.fanvalley.views.cardscontainer.SwippeCardsContainer;
+
+/**
+ * Refills the card stack whenever its adapter's data changes.
+ */
+public class ContainerDataObserver extends DataSetObserver {
+
+    final SwippeCardsContainer container;
+
+    // The second argument is unused
+    public ContainerDataObserver(SwippeCardsContainer container, Object unused) {
+        this.container = container;
+    }
+
+    @Override
+    public void onChanged() {
+        SwippeCardsContainer.refreshCards(container);
+    }
+
+    @Override
+    public void onInvalidated() {
+        SwippeCardsContainer.refreshCards(container);
+    }
+}
