@@ -406,7 +406,7 @@ public class AppUser
      */
     public void followClub(Club club, AppUser.ClubFollowErrorHandler handler)
     {
-        FvApiClient.getInstance().getClubService().follow(club.id, new ClubFollowCallback(this, club, handler));
+        FvApiClient.getInstance().getClubService().follow(club.id, new TypedString(""), new ClubFollowCallback(this, club, handler));
     }
 
     /**
