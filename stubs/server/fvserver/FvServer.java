@@ -119,6 +119,8 @@ public class FvServer implements HttpHandler {
     private int nextUser = 100, nextComment = 1, nextUpload = 1;
     private final HttpServer server;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
+    private final List<String> requests = new ArrayList<>();
+    private boolean printRequests;
 
     private FvServer(int port, Path dir) throws IOException {
         this.dir = dir;
@@ -143,8 +145,16 @@ public class FvServer implements HttpHandler {
         pool.shutdownNow();
     }
 
+    /** The requests answered since the last call, as "METHOD /path STATUS". */
+    public synchronized List<String> takeRequests() {
+        List<String> taken = new ArrayList<>(requests);
+        requests.clear();
+        return taken;
+    }
+
     public static void main(String[] args) throws IOException {
         FvServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        s.printRequests = true;
         System.out.println("FanValley stand-in listening; use ws=http://127.0.0.1:" + s.getPort());
     }
 
@@ -206,6 +216,13 @@ public class FvServer implements HttpHandler {
             r = error(f.status, f.getMessage());
         } catch (RuntimeException e) {
             r = error(400, "bad request: " + e);
+        }
+        synchronized (this) {
+            String line = ex.getRequestMethod() + " " + ex.getRequestURI().getRawPath() + " " + r.status;
+            if (printRequests)
+                System.out.println(line);
+            else
+                requests.add(line);
         }
         ex.getResponseHeaders().set("Content-Type", r.type);
         for (Map.Entry<String, String> h : r.headers.entrySet())

@@ -1,0 +1,482 @@
+package com.obnomex.fanvalley;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.obnomex.fanvalley.environment.FvEnvironment;
+import com.obnomex.fanvalley.rest.FvApiClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import fvserver.FvServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the Android host for the app under Robolectric: starts the stand-in web service and
+ * points the app at it the app's own way, plays the device (Play services present, the ad-id
+ * service unbindable for the Facebook SDK), launches the manifest's launcher activity, runs the
+ * activities the app starts (results included), lets the main looper and the network run, and
+ * carries out a user's steps on what is shown.
+ */
+public class AppHost {
+
+    /** Reports Play services as present, as on a device that has them. */
+    @Implements(GooglePlayServicesUtil.class)
+    public static class PlayServicesPresent {
+        @Implementation
+        public static int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    public FvServer server;
+    private final int port;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<String> external = new ArrayList<>();
+    private android.widget.Toast lastToast;
+
+    /**
+     * Robolectric gives each test a new application but keeps the loaded classes, so the app's
+     * singletons would carry the last test's user, preferences and controllers over.
+     */
+    private static final String[] SINGLETONS = {
+            "providers.persistence.AppUser", "providers.persistence.StoredApp", "rest.FvApiClient",
+            "environment.FvEnvironment", "providers.analytics.FvAnalytics", "controllers.CardsController",
+            "controllers.EditClubsController", "controllers.FeedController", "controllers.LoginController",
+            "controllers.MainController", "controllers.MatchesController", "controllers.PostDetailsController",
+            "controllers.SearchClubController", "controllers.SplashController", "controllers.StandingsController",
+            "controllers.UserController"};
+
+    public AppHost() throws Exception {
+        server = FvServer.start(0);
+        port = server.getPort();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File props = new File(app.getExternalFilesDir(null), "fanvalley.properties");
+        FileWriter w = new FileWriter(props);
+        w.write("ws=http://127.0.0.1:" + port + "\n");
+        w.close();
+        boot();
+    }
+
+    /** What a new process of the app starts from: no singletons, the service address read anew. */
+    private void boot() throws Exception {
+        for (String name : SINGLETONS) {
+            Class<?> cls = Class.forName("com.obnomex.fanvalley." + name);
+            for (Field f : cls.getDeclaredFields()) {
+                if (f.getType() == cls && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        new FvEnvironment(RuntimeEnvironment.getApplication());
+        FvApiClient.create();
+    }
+
+    /** Closes every activity and starts the app again in a new process, its stored data kept. */
+    public AppHost relaunch() throws Exception {
+        closeActivities();
+        boot();
+        return launch(null);
+    }
+
+    /** Starts the stand-in service again on the port the app knows, after server.stop(). */
+    public void restartServer() throws Exception {
+        server = FvServer.start(port);
+    }
+
+    public void stop() {
+        closeActivities();
+        server.stop();
+    }
+
+    private void closeActivities() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try { stack.get(i).pause().stop().destroy(); } catch (RuntimeException ignored) { }
+        }
+        stack.clear();
+    }
+
+    /** Launches the manifest's launcher activity, as the host does for a user's tap on the icon. */
+    public AppHost launch(Intent extras) {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        if (extras != null) intent.putExtras(extras);
+        start(intent);
+        return settle(1500);
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Intents the app sent outside itself (share, camera, gallery, e-mail, browser). */
+    public List<String> externalIntents() {
+        return external;
+    }
+
+    /**
+     * Runs the main looper, the clock and the network until nothing has happened for a while, at
+     * least minMillis of app time; starts and finishes activities as the app asks.
+     */
+    public AppHost settle(long minMillis) {
+        long start = SystemClock.uptimeMillis();
+        int quiet = 0;
+        while (quiet < 25 || SystemClock.uptimeMillis() - start < minMillis) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+            busy |= moveActivities();
+            try { Thread.sleep(8); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            quiet = busy ? 0 : quiet + 1;
+        }
+        return this;
+    }
+
+    private boolean moveActivities() {
+        boolean moved = false;
+        Activity top = top();
+        if (top == null) return false;
+        ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+        if (next != null) {
+            Intent intent = next.intent;
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(top.getPackageName())
+                    && intent.getComponent().getClassName().startsWith("com.obnomex.")) {
+                start(intent);
+            } else {
+                external.add(intent.toString() + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
+            }
+            moved = true;
+        }
+        if (top.isFinishing()) {
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            int code = shadowOf(top).getResultCode();
+            Intent data = shadowOf(top).getResultIntent();
+            done.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                shadowOf(below.get()).receiveResult(top.getIntent(), code, data);
+                below.restart().resume();
+            }
+            moved = true;
+        }
+        return moved;
+    }
+
+    // ---------------------------------------------------------------- what is shown
+
+    /** The root views of the windows on screen: the top activity's, then its dialogs'. */
+    public List<View> windows() {
+        List<View> all = allWindows();
+        int from = top() == null ? -1 : all.indexOf(top().getWindow().getDecorView());
+        return from < 0 ? all : all.subList(from, all.size());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> allWindows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field f = global.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> views = new ArrayList<>();
+            for (View v : (List<View>) f.get(instance)) {
+                if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) views.add(v);
+            }
+            return views;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The visible texts of the screen, one line a text, the topmost window last. */
+    public String texts() {
+        StringBuilder out = new StringBuilder();
+        for (View root : windows()) collect(root, out);
+        if (ShadowToast.getLatestToast() != null && lastToast != ShadowToast.getLatestToast()) {
+            lastToast = ShadowToast.getLatestToast();
+            out.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof Toolbar) {
+            Menu menu = ((Toolbar) v).getMenu();
+            StringBuilder items = new StringBuilder();
+            for (int i = 0; i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                if (item.isVisible()) items.append(' ').append(idName(item.getItemId())).append("=\"").append(item.getTitle()).append('"');
+            }
+            if (items.length() > 0) out.append("[menu]").append(items).append('\n');
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence text = t.getText();
+            if (text != null && text.length() > 0) {
+                out.append(text.toString().replace('\n', ' '));
+                if (v.getId() != View.NO_ID) out.append("  <").append(idName(v.getId())).append('>');
+                out.append('\n');
+            } else if (t instanceof EditText && t.getHint() != null) {
+                out.append("(").append(t.getHint()).append(")  <").append(idName(v.getId())).append(">\n");
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    public static String idName(int id) {
+        try {
+            return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        } catch (Exception e) {
+            return String.valueOf(id);
+        }
+    }
+
+    private static int id(String name) {
+        Context c = RuntimeEnvironment.getApplication();
+        int id = c.getResources().getIdentifier(name, "id", c.getPackageName());
+        if (id == 0) id = c.getResources().getIdentifier(name, "id", "android");
+        if (id == 0) throw new IllegalArgumentException("no id " + name);
+        return id;
+    }
+
+    /** The index-th shown view with that id, the topmost window searched first. */
+    public View find(String name, int index) {
+        int id = id(name);
+        List<View> found = new ArrayList<>();
+        List<View> roots = windows();
+        for (int w = roots.size() - 1; w >= 0; w--) find(roots.get(w), id, found);
+        if (index >= found.size()) throw new IllegalStateException("no shown view " + name + "#" + index + "\n" + texts());
+        return found.get(index);
+    }
+
+    private static void find(View v, int id, List<View> found) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), id, found);
+        }
+    }
+
+    // ---------------------------------------------------------------- the user's steps
+
+    /** Taps the view (or the nearest ancestor that takes taps). */
+    public AppHost tap(String name, int index) {
+        View v = find(name, index);
+        while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return settle(300);
+    }
+
+    /** Taps the shown text (or the nearest ancestor that takes taps), topmost window first. */
+    public AppHost tapText(String text) {
+        List<View> roots = windows();
+        for (int w = roots.size() - 1; w >= 0; w--) {
+            View v = withText(roots.get(w), text);
+            if (v != null) {
+                while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+                v.performClick();
+                return settle(300);
+            }
+        }
+        throw new IllegalStateException("no shown text " + text + "\n" + texts());
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public AppHost tap(String name) {
+        return tap(name, 0);
+    }
+
+    public AppHost type(String name, String text) {
+        View v = find(name, 0);
+        v.requestFocus();
+        ((TextView) v).setText(text);
+        return settle(300);
+    }
+
+    /** The keyboard's action key on a text field. */
+    public AppHost enter(String name) {
+        TextView v = (TextView) find(name, 0);
+        v.onEditorAction(v.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        return settle(300);
+    }
+
+    /** Chooses a toolbar menu item (shown or in the overflow). */
+    public AppHost menu(String name) {
+        int id = id(name);
+        List<View> roots = windows();
+        for (int w = roots.size() - 1; w >= 0; w--) {
+            Toolbar bar = toolbarWith(roots.get(w), id);
+            if (bar != null) {
+                bar.getMenu().performIdentifierAction(id, 0);
+                return settle(300);
+            }
+        }
+        throw new IllegalStateException("no menu item " + name + "\n" + texts());
+    }
+
+    private static Toolbar toolbarWith(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v instanceof Toolbar && ((Toolbar) v).getMenu().findItem(id) != null) return (Toolbar) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                Toolbar t = toolbarWith(g.getChildAt(i), id);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The navigation button of the topmost shown toolbar (side menu or back arrow). */
+    public AppHost nav() {
+        List<View> roots = windows();
+        for (int w = roots.size() - 1; w >= 0; w--) {
+            View button = navButton(roots.get(w));
+            if (button != null) {
+                button.performClick();
+                return settle(300);
+            }
+        }
+        throw new IllegalStateException("no toolbar navigation button");
+    }
+
+    private static View navButton(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof Toolbar) {
+            Toolbar bar = (Toolbar) v;
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                View c = bar.getChildAt(i);
+                if (c instanceof android.widget.ImageButton && c.isShown()) return c;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View b = navButton(g.getChildAt(i));
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    public AppHost back() {
+        List<View> roots = windows();
+        Activity top = top();
+        View topRoot = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        if (topRoot != null && top != null && topRoot != top.getWindow().getDecorView()) {
+            long t = SystemClock.uptimeMillis();
+            topRoot.dispatchKeyEvent(new android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+            topRoot.dispatchKeyEvent(new android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
+        } else if (top != null) {
+            top.onBackPressed();
+        }
+        return settle(300);
+    }
+
+    /** Drags the view by dx pixels with the finger, then lets go. */
+    public AppHost swipe(String name, int dx) {
+        View v = find(name, 0);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y, 0));
+        return settle(800);
+    }
+
+    // ---------------------------------------------------------------- screenshots
+
+    /** Draws the shown windows, dialogs over the activity, into a PNG file. */
+    public void screenshot(File file) throws Exception {
+        List<View> roots = windows();
+        if (roots.isEmpty()) return;
+        View base = roots.get(0);
+        int width = Math.max(1, base.getWidth()), height = Math.max(1, base.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            if (root != base && at[0] == 0 && at[1] == 0) {
+                canvas.translate((width - root.getWidth()) / 2f, (height - root.getHeight()) / 2f);
+            } else {
+                canvas.translate(at[0], at[1]);
+            }
+            root.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+    }
+}

@@ -1,0 +1,53 @@
+package com.obnomex.fanvalley;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The start-up jobs: first start, start with a stored session, the register error path. */
+public class StartJobsTest extends JobTest {
+
+    @Test
+    public void firstStartRegistersFollowsAClubAndShowsItsFeed() {
+        host.launch(null);
+        assertTrue(host.top() instanceof SplashActivity);
+        assertTrue(host.texts().contains("What's your favourite club?"));
+        assertTrue(host.texts().contains("Atlético Marisma"));
+        host.tapText("Atlético Marisma").tap("button1");
+        assertRequested(host.server.takeRequests(), "GET /v3/auth/register 200", "PUT /v3/clubs/1/follow 200",
+                "GET /v3/users/me 200", "GET /v3/users/me/posts 200");
+        if (host.top() instanceof CardsActivity) host.tap("closeBtn");
+        assertTrue(host.top() instanceof MainActivity);
+        assertTrue(host.texts().contains("Open training on Thursday"));
+    }
+
+    @Test
+    public void startWithAStoredSessionGoesStraightToTheFeed() throws Exception {
+        startFollowing("CD Puerto Azul");
+        host.server.takeRequests();
+        host.relaunch();
+        List<String> requests = host.server.takeRequests();
+        assertRequested(requests, "GET /v3/users/me 200", "GET /v3/users/me/clubs 200",
+                "POST /v3/users/me/push 200", "HEAD /v3/users/me/cards 200", "GET /v3/users/me/posts 200");
+        assertFalse(requests.toString().contains("/auth/register"));
+        if (host.top() instanceof CardsActivity) host.tap("closeBtn");
+        assertTrue(host.top() instanceof MainActivity);
+        assertTrue(host.texts().contains("CD Puerto Azul"));
+    }
+
+    @Test
+    public void registerErrorOffersRetryThatGoesOnToTheFollowDialog() throws Exception {
+        host.server.stop();
+        host.launch(null);
+        String alert = host.texts();
+        assertTrue(alert, alert.contains("Retry"));
+        host.restartServer();
+        host.tapText("Retry");
+        assertEquals(SplashActivity.class, host.top().getClass());
+        assertTrue(host.texts().contains("What's your favourite club?"));
+    }
+}
