@@ -190,8 +190,6 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
 
     @TargetApi(17)
     private void addCardView(View view) {
-        int top;
-        int width;
         // 2 is View.LAYER_TYPE_HARDWARE, so the card is drawn from a hardware layer while it is
         // dragged and rotated.
         view.setLayerType(2, null);
@@ -199,8 +197,26 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
         // 17 is Gravity.CENTER.
         lp.gravity = 17;
         // Index 0 places the card beneath existing ones; true skips the layout request, so
-        // measuring and positioning happen below.
+        // placeCard measures and positions it.
         addViewInLayout(view, 0, lp, true);
+        placeCard(view);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // Cards filled before the container had its size, or whose content asked for a new
+        // layout, are measured and placed again.
+        for (int i = 0; i < getChildCount(); i++) {
+            if (changed) getChildAt(i).forceLayout();
+            placeCard(getChildAt(i));
+        }
+    }
+
+    private void placeCard(View view) {
+        int top;
+        int width;
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) view.getLayoutParams();
         if (view.isLayoutRequested()) {
             // This runs outside onMeasure, so the specs saved by the base class stand in for the
             // parent's constraints.
