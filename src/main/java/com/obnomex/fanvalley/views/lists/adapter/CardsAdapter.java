@@ -295,7 +295,7 @@ public class CardsAdapter extends FvBaseAdapter<Card> {
     }
 
     /**
-     * Moves the first card with this id to the front and redraws; nothing changes when the list is
+     * Moves the first card with this id to the front and redraws; the order stays when the list is
      * empty, the id is absent or the card is already first.
      */
     public void setTopCardOnTop(int topCardId) {
@@ -308,12 +308,13 @@ public class CardsAdapter extends FvBaseAdapter<Card> {
                 }
             }
             // indexToPlace stays 0 both when the card is not found and when it is already first;
-            // either way no move or notify happens.
+            // either way no move happens. The caller added the cards without notifying, so the
+            // deck is drawn here in every case.
             if (indexToPlace > 0) {
                 Card toPlace = items.remove(indexToPlace);
                 items.add(0, toPlace);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 
