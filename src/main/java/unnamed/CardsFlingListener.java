@@ -71,7 +71,9 @@ public class CardsFlingListener implements SwippeCardsContainer.OnFlingListener 
     @Override
     public void onScroll(float progress, View view) {
         if (view != null && view.getTag() instanceof CardHolder) {
-            ((CardHolder) view.getTag()).showCardAction(progress);
+            // Towards the right a card with no answer yet shows the error sign: it can't go there
+            CardHolder holder = (CardHolder) view.getTag();
+            holder.showCardAction(progress > 0 && !holder.isValid() ? -progress : progress);
         }
     }
 }
