@@ -24,6 +24,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.obnomex.fanvalley.environment.FvEnvironment;
 import com.obnomex.fanvalley.rest.FvApiClient;
+import com.obnomex.fanvalley.views.cardscontainer.SwippeCardsContainer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -248,7 +249,7 @@ public class AppHost {
     }
 
     private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || covered(v)) return;
         if (v instanceof Toolbar) {
             Menu menu = ((Toolbar) v).getMenu();
             StringBuilder items = new StringBuilder();
@@ -273,6 +274,11 @@ public class AppHost {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    /** A card under the top card of the deck: the top card covers it. */
+    private static boolean covered(View v) {
+        return v.getParent() instanceof SwippeCardsContainer && ((SwippeCardsContainer) v.getParent()).getSelectedView() != v;
     }
 
     public static String idName(int id) {
@@ -302,7 +308,7 @@ public class AppHost {
     }
 
     private static void find(View v, int id, List<View> found) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || covered(v)) return;
         if (v.getId() == id) found.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -335,7 +341,7 @@ public class AppHost {
     }
 
     private static View withText(View v, String text) {
-        if (!v.isShown()) return null;
+        if (!v.isShown() || covered(v)) return null;
         if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -438,16 +444,28 @@ public class AppHost {
         return settle(300);
     }
 
-    /** Drags the view by dx pixels with the finger, then lets go. */
-    public AppHost swipe(String name, int dx) {
-        View v = find(name, 0);
+    /** Touches the middle of the index-th view with the finger and lets go (links in a text). */
+    public AppHost touch(String name, int index) {
+        return drag(find(name, index), 0, 0);
+    }
+
+    /** Drags the view by dx (and dy) pixels with the finger, then lets go. */
+    public AppHost swipe(String name, int dx, int dy) {
+        return drag(find(name, 0), dx, dy);
+    }
+
+    /** The finger goes down on the middle of the view: the window hands it to what lies on top there. */
+    private AppHost drag(View v, int dx, int dy) {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
         long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
         }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         return settle(800);
     }
 

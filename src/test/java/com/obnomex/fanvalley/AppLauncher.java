@@ -11,8 +11,9 @@ import java.io.File;
 /**
  * Starts the app as a user does, under Robolectric as its host, against the stand-in web
  * service (not a test: surefire runs it only when named). Steps come from -Dsteps, separated
- * by ';': tap:ID[#n], text:TEXT (tap a shown text), type:ID=TEXT, enter:ID (keyboard action), menu:ID, nav (toolbar
- * navigation button), back, swipe:ID=DX, wait:MS. After the start and after each step it prints
+ * by ';': tap:ID[#n], text:TEXT (tap a shown text), touch:ID[#n] (finger down and up), type:ID=TEXT,
+ * enter:ID (keyboard action), menu:ID, nav (toolbar navigation button), back, swipe:ID=DX[,DY],
+ * wait:MS. After the start and after each step it prints
  * the screen's texts and writes target/launcher/NN.png.
  *
  *   mvn -q test -Dtest=AppLauncher -Dsteps="menu:feedMenuMatches;back"
@@ -41,12 +42,17 @@ public class AppLauncher {
                 switch (verb) {
                     case "tap": host.tap(name, index); break;
                     case "text": host.tapText(arg); break;
+                    case "touch": host.touch(name, index); break;
                     case "type": host.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
                     case "enter": host.enter(arg); break;
                     case "menu": host.menu(arg); break;
                     case "nav": host.nav(); break;
                     case "back": host.back(); break;
-                    case "swipe": host.swipe(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
+                    case "swipe": {
+                        String[] d = arg.substring(arg.indexOf('=') + 1).split(",");
+                        host.swipe(arg.substring(0, arg.indexOf('=')), Integer.parseInt(d[0]), d.length > 1 ? Integer.parseInt(d[1]) : 0);
+                        break;
+                    }
                     case "wait": host.settle(Long.parseLong(arg)); break;
                     default: throw new IllegalArgumentException("unknown step " + step);
                 }
