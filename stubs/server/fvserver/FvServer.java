@@ -152,6 +152,11 @@ public class FvServer implements HttpHandler {
         return taken;
     }
 
+    /** The user's cards taken off the list, card id -> answer (null when dismissed), in order. */
+    public synchronized String answersOf(int userId) {
+        return users.get(userId).done.toString();
+    }
+
     public static void main(String[] args) throws IOException {
         FvServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         s.printRequests = true;
