@@ -173,11 +173,29 @@ public class AppHost {
         while (quiet < 25 || SystemClock.uptimeMillis() - start < minMillis) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-            busy |= moveActivities();
+            busy |= moveActivities() || retrofitCalling();
+            for (View root : windows()) computeScroll(root);
             try { Thread.sleep(8); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             quiet = busy ? 0 : quiet + 1;
         }
         return this;
+    }
+
+    /** A call of the app's Retrofit client is under way: Retrofit names its thread after the call meanwhile. */
+    private static boolean retrofitCalling() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Retrofit-") && !t.getName().equals("Retrofit-Idle")) return true;
+        }
+        return false;
+    }
+
+    /** Moves the views' scrollers on (a drawer opening or closing), as each frame the device draws does. */
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) computeScroll(g.getChildAt(i));
+        }
     }
 
     private boolean moveActivities() {
