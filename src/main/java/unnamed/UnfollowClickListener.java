@@ -10,7 +10,8 @@ import com.obnomex.fanvalley.views.recycler.adapter.holders.FvRecyclerHolder;
 /**
  * Action button of a club row in the feed filter. The first tap arms the unfollow and shows the
  * label; the second one unfollows through the adapter's delegate, unless the club is the last one
- * that is not already changing. A club in CHANGING status ignores taps.
+ * that is not already changing. A club in CHANGING status ignores taps. The row's position is read
+ * at the tap, as rows above it may have gone since it was bound.
  */
 public class UnfollowClickListener implements View.OnClickListener {
     final ClubsFilterAdapter adapter;
@@ -44,7 +45,7 @@ public class UnfollowClickListener implements View.OnClickListener {
                 } else {
                     club.status = Club.STATUS.CHANGING;
                     ((FilterClubHolder) holder).setActionButtonState(club.status, true);
-                    ClubsFilterAdapter.getUserClubsDelegate(adapter).onClubUnFollowAction(position, club);
+                    ClubsFilterAdapter.getUserClubsDelegate(adapter).onClubUnFollowAction(holder.getAdapterPosition(), club);
                 }
                 break;
             default:
