@@ -29,7 +29,7 @@ class ClubUnfollowHandler2 implements AppUser.ClubUnFollowErrorHandler {
                 // club. The parent feed is switched to it as well.
                 if (FeedFilterFrag.adapterOf(this.delegate.filterFrag).getSelectedIndex() == this.position) {
                     int nextIndex = FeedFilterFrag.adapterOf(this.delegate.filterFrag).getNextAvailableClubIndex();
-                    ((FeedFrag) this.delegate.filterFrag.getParentFragment()).onClubSelected(this.position, (Club) FeedFilterFrag.adapterOf(this.delegate.filterFrag).getItem(nextIndex));
+                    ((FeedFrag) this.delegate.filterFrag.getParentFragment()).onClubSelected(nextIndex, (Club) FeedFilterFrag.adapterOf(this.delegate.filterFrag).getItem(nextIndex));
                     FeedFilterFrag.recyclerOf(this.delegate.filterFrag).setSelectedRow(nextIndex);
                     return;
                 }
