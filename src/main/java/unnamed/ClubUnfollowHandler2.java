@@ -37,7 +37,9 @@ class ClubUnfollowHandler2 implements AppUser.ClubUnFollowErrorHandler {
             }
             return;
         }
-        // On failure the list is left unchanged and the error is shown in a snackbar.
+        // On failure the club is followed again, its row redrawn, and the error is shown in a snackbar.
+        ((Club) FeedFilterFrag.adapterOf(this.delegate.filterFrag).getItem(this.position)).status = Club.STATUS.FOLLOWED;
+        FeedFilterFrag.adapterOf(this.delegate.filterFrag).notifyItemChanged(this.position);
         FeedController.getInstance().handleFailsWithSnackBar(ex);
     }
 }
