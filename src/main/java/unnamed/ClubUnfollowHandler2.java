@@ -29,7 +29,7 @@ class ClubUnfollowHandler2 implements AppUser.ClubUnFollowErrorHandler {
                 // club. The parent feed is switched to it as well.
                 if (FeedFilterFrag.adapterOf(this.delegate.filterFrag).getSelectedIndex() == this.position) {
                     int nextIndex = FeedFilterFrag.adapterOf(this.delegate.filterFrag).getNextAvailableClubIndex();
-                    ((FeedFrag) this.delegate.filterFrag.getParentFragment()).onClubSelected(this.position, (Club) FeedFilterFrag.adapterOf(this.delegate.filterFrag).getItem(nextIndex));
+                    ((FeedFrag) this.delegate.filterFrag.getParentFragment()).onClubSelected(nextIndex, (Club) FeedFilterFrag.adapterOf(this.delegate.filterFrag).getItem(nextIndex));
                     FeedFilterFrag.recyclerOf(this.delegate.filterFrag).setSelectedRow(nextIndex);
                     return;
                 }
@@ -37,7 +37,9 @@ class ClubUnfollowHandler2 implements AppUser.ClubUnFollowErrorHandler {
             }
             return;
         }
-        // On failure the list is left unchanged and the error is shown in a snackbar.
+        // On failure the club is followed again, its row redrawn, and the error is shown in a snackbar.
+        ((Club) FeedFilterFrag.adapterOf(this.delegate.filterFrag).getItem(this.position)).status = Club.STATUS.FOLLOWED;
+        FeedFilterFrag.adapterOf(this.delegate.filterFrag).notifyItemChanged(this.position);
         FeedController.getInstance().handleFailsWithSnackBar(ex);
     }
 }
