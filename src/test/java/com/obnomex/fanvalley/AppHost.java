@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.libs.tweasy.asyncservice.AsyncService;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.obnomex.fanvalley.environment.FvEnvironment;
 import com.obnomex.fanvalley.rest.FvApiClient;
@@ -171,10 +172,10 @@ public class AppHost {
     public AppHost settle(long minMillis) {
         long start = SystemClock.uptimeMillis();
         int quiet = 0;
-        while (quiet < 25 || SystemClock.uptimeMillis() - start < minMillis) {
+        for (int rounds = 0; (quiet < 25 || SystemClock.uptimeMillis() - start < minMillis) && rounds < 3000; rounds++) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-            busy |= moveActivities() || retrofitCalling();
+            busy |= moveActivities() || retrofitCalling() || AsyncService.getInstance().getRunTasksSize() > 0;
             for (View root : windows()) computeScroll(root);
             try { Thread.sleep(8); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             quiet = busy ? 0 : quiet + 1;
