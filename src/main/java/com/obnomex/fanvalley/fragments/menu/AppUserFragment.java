@@ -432,8 +432,8 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
                     R.string.picture_from_gallery_or_photo,
                     R.string.picture_take_photo,
                     R.string.picture_choose_from_gallery,
-                    new PhotoGalleryClickListener(this),
                     new PhotoGalleryOptionListener(this),
+                    new PhotoGalleryClickListener(this),
                     true
             ));
         }
