@@ -308,12 +308,12 @@ public class CardsAdapter extends FvBaseAdapter<Card> {
                 }
             }
             // indexToPlace stays 0 both when the card is not found and when it is already first;
-            // either way no move or notify happens.
+            // either way no move happens, but the cards added unannounced are shown.
             if (indexToPlace > 0) {
                 Card toPlace = items.remove(indexToPlace);
                 items.add(0, toPlace);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 
