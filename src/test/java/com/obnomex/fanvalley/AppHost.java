@@ -2,14 +2,23 @@ package com.obnomex.fanvalley;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,9 +26,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.obnomex.fanvalley.environment.FvEnvironment;
@@ -31,16 +46,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import fvserver.FvServer;
 
@@ -49,9 +71,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Plays the Android host for the app under Robolectric: starts the stand-in web service and
  * points the app at it the app's own way, plays the device (Play services present, the ad-id
- * service unbindable for the Facebook SDK), launches the manifest's launcher activity, runs the
- * activities the app starts (results included), lets the main looper and the network run, and
- * carries out a user's steps on what is shown.
+ * service unbindable for the Facebook SDK, a camera, and apps that share, send e-mail, take and
+ * pick pictures), launches the manifest's launcher activity, runs the activities and services the
+ * app starts (results included), lets the main looper and the network run, and carries out a
+ * user's steps on what is shown. It also plays the outside parts: the answer of an outside app,
+ * Facebook's answer to a sign-in, a GCM message, the WebView's and the video player's engines.
  */
 public class AppHost {
 
@@ -69,6 +93,13 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<String> external = new ArrayList<>();
     private android.widget.Toast lastToast;
+    /** The outside activity the top activity waits on for a result. */
+    private ShadowActivity.IntentForResult asked;
+    /** The user left the app with home: its top activity is stopped already. */
+    private boolean inBackground;
+    /** What each WebView or VideoView last had the host's engine load. */
+    private final Map<View, String> engineStates = new IdentityHashMap<>();
+    private Canvas frame;
 
     /**
      * Robolectric gives each test a new application but keeps the loaded classes, so the app's
@@ -92,7 +123,26 @@ public class AppHost {
         FileWriter w = new FileWriter(props);
         w.write("ws=http://127.0.0.1:" + port + "\n");
         w.close();
+        // Frames come as the clock moves, one each 16 ms, instead of running each animation to its end at once.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        install("camera", MediaStore.ACTION_IMAGE_CAPTURE, null);
+        install("gallery", Intent.ACTION_GET_CONTENT, "image/*");
+        install("messenger", Intent.ACTION_SEND, "text/plain");
+        install("mail", Intent.ACTION_SEND, "message/rfc822");
         boot();
+        LoginManager.getInstance().logOut(); // the Facebook SDK's state outlives the test's application
+    }
+
+    /** An app of the device's that handles the action (and type). */
+    private static void install(String name, String action, String type) throws Exception {
+        ComponentName c = new ComponentName("device." + name, "device." + name + ".Main");
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (type != null) filter.addDataType(type);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(c);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(c, filter);
     }
 
     /** What a new process of the app starts from: no singletons, the service address read anew. */
@@ -151,7 +201,8 @@ public class AppHost {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            if (!stack.isEmpty() && !inBackground) stack.get(stack.size() - 1).pause().stop();
+            inBackground = false;
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -170,14 +221,38 @@ public class AppHost {
     public AppHost settle(long minMillis) {
         long start = SystemClock.uptimeMillis();
         int quiet = 0;
-        while (quiet < 25 || SystemClock.uptimeMillis() - start < minMillis) {
+        for (int frames = 20; quiet < 25 || SystemClock.uptimeMillis() - start < minMillis; frames--) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-            busy |= moveActivities();
+            busy |= moveActivities() | moveServices() | playEngines(windows());
+            // The display draws some frames, so scrolls and animations (the drawer's, a fragment's) move on.
+            if (frames > 0) for (View root : windows()) draw(root);
             try { Thread.sleep(8); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             quiet = busy ? 0 : quiet + 1;
         }
         return this;
+    }
+
+    private void draw(View root) {
+        if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+            frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        }
+        frameTime(root);
+        root.draw(frame);
+    }
+
+    /** The frame's drawing time, which view animations run by; Robolectric's window sets none. */
+    private static void frameTime(View root) {
+        try {
+            Field info = View.class.getDeclaredField("mAttachInfo");
+            info.setAccessible(true);
+            Object attached = info.get(root);
+            Field time = attached.getClass().getDeclaredField("mDrawingTime");
+            time.setAccessible(true);
+            time.setLong(attached, SystemClock.uptimeMillis());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private boolean moveActivities() {
@@ -187,11 +262,16 @@ public class AppHost {
         ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
         if (next != null) {
             Intent intent = next.intent;
+            // The Facebook SDK's screen talks to Facebook, which can't be reached: facebookLogin answers it.
             if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(top.getPackageName())
-                    && intent.getComponent().getClassName().startsWith("com.obnomex.")) {
+                    && !intent.getComponent().getClassName().equals("com.facebook.FacebookActivity")) {
                 start(intent);
             } else {
                 external.add(intent.toString() + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
+                if (next.requestCode >= 0) {
+                    asked = next;
+                    stack.get(stack.size() - 1).pause().stop();
+                }
             }
             moved = true;
         }
@@ -208,6 +288,135 @@ public class AppHost {
             moved = true;
         }
         return moved;
+    }
+
+    /** Runs the services the app starts (the push service). */
+    @SuppressWarnings("unchecked")
+    private boolean moveServices() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (intent == null) return false;
+        try {
+            Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName()), intent)
+                    .create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return true;
+    }
+
+    /**
+     * Plays the engines Robolectric's WebView and VideoView lack: a WebView fetches each page the
+     * app loads, reloads or goes back or forward to, keeps its history and reports the page loaded;
+     * a VideoView's player is prepared once it has a video.
+     */
+    private boolean playEngines(List<View> views) {
+        boolean played = false;
+        for (View v : views) {
+            if (!v.isShown()) continue;
+            if (v instanceof WebView) {
+                WebView web = (WebView) v;
+                ShadowWebView s = shadowOf(web);
+                String url = s.getLastLoadedUrl();
+                String state = url + " " + s.getReloadInvocations() + " " + s.getGoBackInvocations() + " " + s.getGoForwardInvocations();
+                if (url == null || state.equals(engineStates.get(v))) continue;
+                String before = engineStates.put(v, state);
+                if (before == null || !before.startsWith(url + " ")) s.pushEntryToHistory(url);
+                try (InputStream page = new URL(web.getOriginalUrl()).openStream()) {
+                    while (page.read() >= 0) { }
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                if (s.getWebChromeClient() != null) s.getWebChromeClient().onProgressChanged(web, 100);
+                played = true;
+            } else if (v instanceof VideoView) {
+                ShadowVideoView s = shadowOf((VideoView) v);
+                if (s.getVideoURIString() != null && s.getOnPreparedListener() != null && engineStates.put(v, s.getVideoURIString()) == null) {
+                    s.getOnPreparedListener().onPrepared(new MediaPlayer());
+                    played = true;
+                }
+            } else if (v instanceof ViewGroup) {
+                List<View> children = new ArrayList<>();
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) children.add(((ViewGroup) v).getChildAt(i));
+                played |= playEngines(children);
+            }
+        }
+        return played;
+    }
+
+    // ---------------------------------------------------------------- the outside parts
+
+    /** The outside app answers the app's pending request; the app comes back to the front. */
+    public AppHost answer(int resultCode, Intent data) {
+        shadowOf(top()).receiveResult(asked.intent, resultCode, data);
+        asked = null;
+        stack.get(stack.size() - 1).restart().resume();
+        return settle(1000);
+    }
+
+    /** The gallery or the camera the app asked answers with a picture (the camera writes it where it is told). */
+    public AppHost pickImage() throws Exception {
+        Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = output != null ? new File(output.getPath()) : File.createTempFile("picked", ".jpg", top().getCacheDir());
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return answer(Activity.RESULT_OK, output != null ? null : new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Facebook's answer to the Facebook SDK's pending sign-in: the account's access token, with the permissions asked. */
+    @SuppressWarnings("unchecked")
+    public AppHost facebookLogin(String token) throws Exception {
+        Parcelable request = asked.intent.getParcelableExtra("request");
+        java.lang.reflect.Method permissions = request.getClass().getDeclaredMethod("getPermissions");
+        permissions.setAccessible(true);
+        AccessToken access = new AccessToken(token, FacebookSdk.getApplicationId(), "fb-" + token,
+                (java.util.Collection<String>) permissions.invoke(request), null, AccessTokenSource.WEB_VIEW, null, null);
+        java.lang.reflect.Method result = Class.forName("com.facebook.login.LoginClient$Result")
+                .getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
+        result.setAccessible(true);
+        return answer(Activity.RESULT_OK, new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) result.invoke(null, request, access)));
+    }
+
+    /** The user taps a link in the shown web page: the WebView asks the app's client what to do with it. */
+    public AppHost link(String url) {
+        WebView web = (WebView) find("webView", 0);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        return settle(300);
+    }
+
+    /** The user leaves the app with the home button: its top activity pauses and stops. */
+    public AppHost home() {
+        stack.get(stack.size() - 1).pause().stop();
+        inBackground = true;
+        return settle(300);
+    }
+
+    /** GCM delivers a message as the broadcast the app's receiver listens for. */
+    public AppHost push(String title, String payload) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .putExtra("title", title).putExtra("u", payload));
+        return settle(300);
+    }
+
+    /** The notifications the app shows: title, text. */
+    public List<String> notifications() {
+        List<String> texts = new ArrayList<>();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            texts.add(n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        return texts;
+    }
+
+    /** The user opens the app's notification: its content intent starts an activity on top of the app's task. */
+    public AppHost openNotification() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        start(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent());
+        return settle(1500);
     }
 
     // ---------------------------------------------------------------- what is shown
@@ -312,22 +521,33 @@ public class AppHost {
 
     // ---------------------------------------------------------------- the user's steps
 
-    /** Taps the view (or the nearest ancestor that takes taps). */
+    /** Taps the view (or the nearest ancestor that takes taps, or its list row). */
     public AppHost tap(String name, int index) {
-        View v = find(name, index);
-        while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        click(find(name, index));
         return settle(300);
     }
 
-    /** Taps the shown text (or the nearest ancestor that takes taps), topmost window first. */
+    /** Clicks the view, or the nearest ancestor that takes taps, or the list row it stands in. */
+    private static void click(View v) {
+        while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Taps the shown text (like tap), topmost window first. */
     public AppHost tapText(String text) {
         List<View> roots = windows();
         for (int w = roots.size() - 1; w >= 0; w--) {
             View v = withText(roots.get(w), text);
             if (v != null) {
-                while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-                v.performClick();
+                click(v);
                 return settle(300);
             }
         }
@@ -451,6 +671,19 @@ public class AppHost {
         return settle(800);
     }
 
+    /** Drags the view up (dy < 0) or down by dy pixels with the finger, slowly so it doesn't fling, then lets go. */
+    public AppHost scroll(String name, int dy) {
+        View v = find(name, 0);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() * (dy < 0 ? 0.9f : 0.1f);
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        return settle(800);
+    }
+
     // ---------------------------------------------------------------- screenshots
 
     /** Draws the shown windows, dialogs over the activity, into a PNG file. */
@@ -471,6 +704,7 @@ public class AppHost {
             } else {
                 canvas.translate(at[0], at[1]);
             }
+            frameTime(root);
             root.draw(canvas);
             canvas.restore();
         }

@@ -12,7 +12,10 @@ import java.io.File;
  * Starts the app as a user does, under Robolectric as its host, against the stand-in web
  * service (not a test: surefire runs it only when named). Steps come from -Dsteps, separated
  * by ';': tap:ID[#n], text:TEXT (tap a shown text), type:ID=TEXT, enter:ID (keyboard action), menu:ID, nav (toolbar
- * navigation button), back, swipe:ID=DX, wait:MS. After the start and after each step it prints
+ * navigation button), back, swipe:ID=DX, wait:MS, scroll:ID=DY (drag up or down); the outside parts: pick (the gallery or camera
+ * answers with a picture), cancel (the outside app answers cancelled), facebook:TOKEN (Facebook
+ * answers the sign-in), link:URL (tap a link in the web page), home, push:TITLE=JSON (a GCM
+ * message), notification (open the notification). After the start and after each step it prints
  * the screen's texts and writes target/launcher/NN.png.
  *
  *   mvn -q test -Dtest=AppLauncher -Dsteps="menu:feedMenuMatches;back"
@@ -48,6 +51,14 @@ public class AppLauncher {
                     case "back": host.back(); break;
                     case "swipe": host.swipe(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
                     case "wait": host.settle(Long.parseLong(arg)); break;
+                    case "scroll": host.scroll(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
+                    case "pick": host.pickImage(); break;
+                    case "cancel": host.answer(android.app.Activity.RESULT_CANCELED, null); break;
+                    case "facebook": host.facebookLogin(arg); break;
+                    case "link": host.link(arg); break;
+                    case "home": host.home(); break;
+                    case "push": host.push(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
+                    case "notification": host.openNotification(); break;
                     default: throw new IllegalArgumentException("unknown step " + step);
                 }
                 show(host, n, step);
@@ -64,6 +75,7 @@ public class AppLauncher {
         System.out.print(host.texts());
         for (String request : host.server.takeRequests()) System.out.println("[server] " + request);
         for (String intent : host.externalIntents()) System.out.println("[sent] " + intent);
+        for (String notification : host.notifications()) System.out.println("[notification] " + notification);
         host.externalIntents().clear();
     }
 }
