@@ -13,7 +13,10 @@ import java.io.File;
  * service (not a test: surefire runs it only when named). Steps come from -Dsteps, separated
  * by ';': tap:ID[#n], text:TEXT (tap a shown text), touch:ID[#n] (finger down and up), type:ID=TEXT,
  * enter:ID (keyboard action), menu:ID, nav (toolbar navigation button), back, swipe:ID=DX[,DY],
- * wait:MS. After the start and after each step it prints
+ * scroll:ID=DY (drag up or down), wait:MS; the outside parts: pick (the gallery or camera
+ * answers with a picture), cancel (the outside app answers cancelled), facebook:TOKEN (Facebook
+ * answers the sign-in), link:URL (tap a link in the web page), home, push:TITLE=JSON (a GCM
+ * message), notification (open the notification). After the start and after each step it prints
  * the screen's texts and writes target/launcher/NN.png.
  *
  *   mvn -q test -Dtest=AppLauncher -Dsteps="menu:feedMenuMatches;back"
@@ -54,6 +57,14 @@ public class AppLauncher {
                         break;
                     }
                     case "wait": host.settle(Long.parseLong(arg)); break;
+                    case "scroll": host.scroll(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1))); break;
+                    case "pick": host.pickImage(); break;
+                    case "cancel": host.answer(android.app.Activity.RESULT_CANCELED, null); break;
+                    case "facebook": host.facebookLogin(arg); break;
+                    case "link": host.link(arg); break;
+                    case "home": host.home(); break;
+                    case "push": host.push(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
+                    case "notification": host.openNotification(); break;
                     default: throw new IllegalArgumentException("unknown step " + step);
                 }
                 show(host, n, step);
@@ -70,6 +81,7 @@ public class AppLauncher {
         System.out.print(host.texts());
         for (String request : host.server.takeRequests()) System.out.println("[server] " + request);
         for (String intent : host.externalIntents()) System.out.println("[sent] " + intent);
+        for (String notification : host.notifications()) System.out.println("[notification] " + notification);
         host.externalIntents().clear();
     }
 }

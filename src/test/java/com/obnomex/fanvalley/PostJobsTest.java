@@ -2,6 +2,7 @@ package com.obnomex.fanvalley;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -54,14 +55,16 @@ public class PostJobsTest extends JobTest {
         assertFalse(screen.contains("<nameET>"));
         assertTrue(screen, screen.indexOf("See you all on Thursday.") < screen.indexOf(
                 "Ana Ruiz  <cmt_name>\n1m  <cmt_time>\nTickets at https://www.marisma.example/tickets  <cmt_text>"));
-        assertTrue(screen.contains("(Write a comment…)  <comment_text>"));
+        assertTrue(screen, screen.contains("(Write a comment…)  <comment_text>"));
 
         // With a name the next comment goes at once, by the send button
         host.type("comment_text", "See you there").tap("send_comment");
         assertRequested(host.server.takeRequests(), "POST /v3/posts/101/comments 200");
         assertTrue(host.texts().contains("See you there  <cmt_text>"));
 
-        host.touch("cmt_text", 1);
+        int link = 0;
+        while (!((TextView) host.find("cmt_text", link)).getText().toString().contains("https://")) link++;
+        host.touch("cmt_text", link);
         assertEquals(WebActivity.class, host.top().getClass());
         assertEquals("https://www.marisma.example/tickets", host.top().getIntent().getStringExtra("url"));
         host.back().nav();
