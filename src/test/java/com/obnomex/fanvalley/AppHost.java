@@ -36,7 +36,6 @@ import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.common.ConnectionResult;
-import com.libs.tweasy.asyncservice.AsyncService;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.obnomex.fanvalley.environment.FvEnvironment;
 import com.obnomex.fanvalley.rest.FvApiClient;
@@ -226,8 +225,7 @@ public class AppHost {
         for (int frames = 20, rounds = 0; (quiet < 25 || SystemClock.uptimeMillis() - start < minMillis) && rounds < 3000; frames--, rounds++) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-            busy |= moveActivities() | moveServices() | playEngines(windows()) | retrofitCalling()
-                    | AsyncService.getInstance().getRunTasksSize() > 0;
+            busy |= moveActivities() | moveServices() | playEngines(windows()) | workerBusy();
             // The display draws some frames, so scrolls and animations (the drawer's, a fragment's) move on.
             if (frames > 0) for (View root : windows()) draw(root);
             try { Thread.sleep(8); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
@@ -236,10 +234,15 @@ public class AppHost {
         return this;
     }
 
-    /** A call of the app's Retrofit client is under way: Retrofit names its thread after the call meanwhile. */
-    private static boolean retrofitCalling() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("Retrofit-") && !t.getName().equals("Retrofit-Idle")) return true;
+    /** A thread other than the main one runs the app's or its libraries' code (a call, a crop, a blur). */
+    private static boolean workerBusy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (t.getKey() == Thread.currentThread() || t.getKey().getState() != Thread.State.RUNNABLE) continue;
+            for (StackTraceElement e : t.getValue()) {
+                String c = e.getClassName();
+                if (c.startsWith("com.obnomex.") || c.startsWith("unnamed.") || c.startsWith("com.libs.")
+                        || c.startsWith("retrofit.") || c.startsWith("com.soundcloud.")) return true;
+            }
         }
         return false;
     }
