@@ -65,7 +65,9 @@ public class FvServer implements HttpHandler {
     static final int CLIENT_ID = 123456781;
     static final String REQUEST_SECRET = "YOUR_REQUEST_SECRET";
     static final long EXPIRES_IN = 365L * 24 * 3600;
-    static final int POSTS_PAGE = 5, CLUBS_PAGE = 4, DEFAULT_PAGE = 20, RECOMMENDED = 5, SLOT_MAX = 9;
+    /** Each answer leaves after this delay, as over a network: the app never gets one back within its own click. */
+    static final long LATENCY_MS = 25;
+    static final int POSTS_PAGE = 5, CLUBS_PAGE = 2, DEFAULT_PAGE = 20, RECOMMENDED = 5, SLOT_MAX = 9;
     static final int LOGIN_POINTS = 10, CARD_POINTS = 5, PREDICTION_POINTS = 20;
     /** Keys whose values starting with "/" are paths of this server, sent as absolute URLs. */
     static final Set<String> URL_KEYS = new HashSet<>(Arrays.asList("path", "url", "detailButtonURL", "shareURL"));
@@ -228,6 +230,11 @@ public class FvServer implements HttpHandler {
                 System.out.println(line);
             else
                 requests.add(line);
+        }
+        try {
+            Thread.sleep(LATENCY_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         ex.getResponseHeaders().set("Content-Type", r.type);
         for (Map.Entry<String, String> h : r.headers.entrySet())

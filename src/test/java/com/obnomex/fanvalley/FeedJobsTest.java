@@ -6,6 +6,8 @@ import android.view.Gravity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -91,6 +93,12 @@ public class FeedJobsTest extends JobTest {
         assertTrue(host.texts().contains("Real Sierra Alta"));
         host.type("search_src_text", "Rh").settle(1500);
         assertFalse(host.server.takeRequests().contains("GET /v3/clubs 200"));
+        host.type("search_src_text", "Nord").settle(1500);
+        assertEquals(Arrays.asList("GET /v3/clubs 200"), host.server.takeRequests().subList(0, 1));
+        assertFalse(host.texts().contains("Nordstern Talheim"));
+        host.scroll("recyclerview_clubs", -300);
+        assertTrue(host.server.takeRequests().contains("GET /v3/clubs 200"));
+        assertTrue(host.texts().contains("FC Nordwind 09  <club_name_text>\nGermany, 310 fans  <club_fans_number>\nNordstern Talheim"));
         host.type("search_src_text", "Rhein").settle(1500);
         assertTrue(host.server.takeRequests().contains("GET /v3/clubs 200"));
         String found = host.texts();

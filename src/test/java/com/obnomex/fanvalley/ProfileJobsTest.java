@@ -93,7 +93,9 @@ public class ProfileJobsTest extends JobTest {
         openProfile();
         host.menu("usr_bar_mnuChangeProfilePhoto").tapText("Take photo");
         assertTrue(host.externalIntents().toString().contains("android.media.action.IMAGE_CAPTURE"));
+        host.server.takeRequests();
         host.pickImage().tap("btn_done");
+        assertRequested(host.server.takeRequests(), "PUT /v3/users/me 200");
         host.menu("usr_bar_mnuChangeCoverPhoto").tapText("Gallery");
         assertTrue(host.externalIntents().toString().contains("android.intent.action.GET_CONTENT"));
         host.server.takeRequests();

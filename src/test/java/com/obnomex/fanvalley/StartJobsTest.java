@@ -48,6 +48,7 @@ public class StartJobsTest extends JobTest {
         host.restartServer();
         host.tapText("Retry");
         assertEquals(SplashActivity.class, host.top().getClass());
-        assertTrue(host.texts().contains("What's your favourite club?"));
+        String dialog = host.texts();
+        assertTrue(dialog + host.server.takeRequests(), dialog.contains("What's your favourite club?"));
     }
 }

@@ -370,9 +370,8 @@ public class FollowClubDialog extends FvDialog implements SearchClubUI, OnScroll
 
         //detect end of scroll
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        // Fires only when the last item is the first visible row. For example, with 20 items, the
-        // first visible position must be 19. With an empty list both sides are -1.
-        if (layoutManager.findFirstVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1) {
+        // Fires when the last item is visible. With an empty list both sides are -1.
+        if (layoutManager.findLastVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1) {
             //last visible
             if (!loadingMore && !isLastPage) {
                 //load more
@@ -385,7 +384,7 @@ public class FollowClubDialog extends FvDialog implements SearchClubUI, OnScroll
         } else {
             //not last item
             if (loadingMore) {
-                // Re-arms load-more once the last item is no longer the first visible row.
+                // Re-arms load-more once the last item is no longer visible.
                 loadingMore = false;
             }
         }
