@@ -7,7 +7,6 @@ import android.view.Gravity;
 import org.junit.Test;
 
 import java.util.Arrays;
-
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;

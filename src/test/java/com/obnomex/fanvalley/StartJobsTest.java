@@ -1,7 +1,11 @@
 package com.obnomex.fanvalley;
 
+import com.obnomex.fanvalley.models.Session;
+import com.obnomex.fanvalley.providers.persistence.AppUser;
+
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -50,5 +54,18 @@ public class StartJobsTest extends JobTest {
         assertEquals(SplashActivity.class, host.top().getClass());
         String dialog = host.texts();
         assertTrue(dialog + host.server.takeRequests(), dialog.contains("What's your favourite club?"));
+    }
+
+    @Test
+    public void anExpiredSessionIsRefreshedBeforeTheNextCall() {
+        startFollowing("Atlético Marisma");
+        Session session = AppUser.getInstance().getFvSession();
+        String token = session.access_token;
+        session.expires_at = 1;
+        host.server.takeRequests();
+        host.menu("feedMenuMatches");
+        assertEquals(Arrays.asList("POST /oauth2/token 200", "GET /v3/clubs/1/matches 200"), host.server.takeRequests().subList(0, 2));
+        assertFalse(session.isExpired() || session.access_token.equals(token));
+        assertTrue(host.texts().contains("Estadio La Marisma  <match_venue>"));
     }
 }
