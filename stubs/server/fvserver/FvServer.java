@@ -120,7 +120,8 @@ public class FvServer implements HttpHandler {
     private final Map<String, Blob> uploads = new HashMap<>();
     private int nextUser = 100, nextComment = 1, nextUpload = 1;
     private final HttpServer server;
-    private final ExecutorService pool = Executors.newFixedThreadPool(4);
+    /** One request at a time, answered in the order they came. */
+    private final ExecutorService pool = Executors.newSingleThreadExecutor();
     private final List<String> requests = new ArrayList<>();
     private boolean printRequests;
 

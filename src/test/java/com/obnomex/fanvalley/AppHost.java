@@ -225,7 +225,7 @@ public class AppHost {
         for (int frames = 20, rounds = 0; (quiet < 25 || SystemClock.uptimeMillis() - start < minMillis) && rounds < 3000; frames--, rounds++) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-            busy |= moveActivities() | moveServices() | playEngines(windows()) | workerBusy();
+            busy |= moveActivities() | moveServices() | playEngines() | workerBusy();
             // The display draws some frames, so scrolls and animations (the drawer's, a fragment's) move on.
             if (frames > 0) for (View root : windows()) draw(root);
             try { Thread.sleep(8); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
@@ -323,10 +323,9 @@ public class AppHost {
      * app loads, reloads or goes back or forward to, keeps its history and reports the page loaded;
      * a VideoView's player is prepared once it has a video.
      */
-    private boolean playEngines(List<View> views) {
+    private boolean playEngines() {
         boolean played = false;
-        for (View v : views) {
-            if (!v.isShown()) continue;
+        for (View v : shown()) {
             if (v instanceof WebView) {
                 WebView web = (WebView) v;
                 ShadowWebView s = shadowOf(web);
@@ -351,10 +350,6 @@ public class AppHost {
                     s.getOnPreparedListener().onPrepared(new MediaPlayer());
                     played = true;
                 }
-            } else if (v instanceof ViewGroup) {
-                List<View> children = new ArrayList<>();
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) children.add(((ViewGroup) v).getChildAt(i));
-                played |= playEngines(children);
             }
         }
         return played;
@@ -465,7 +460,11 @@ public class AppHost {
     /** The visible texts of the screen, one line a text, the topmost window last. */
     public String texts() {
         StringBuilder out = new StringBuilder();
-        for (View root : windows()) collect(root, out);
+        for (View root : windows()) {
+            List<View> views = new ArrayList<>();
+            addShown(root, views);
+            for (View v : views) line(v, out);
+        }
         if (ShadowToast.getLatestToast() != null && lastToast != ShadowToast.getLatestToast()) {
             lastToast = ShadowToast.getLatestToast();
             out.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
@@ -473,8 +472,7 @@ public class AppHost {
         return out.toString();
     }
 
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE || covered(v)) return;
+    private static void line(View v, StringBuilder out) {
         if (v instanceof Toolbar) {
             Menu menu = ((Toolbar) v).getMenu();
             StringBuilder items = new StringBuilder();
@@ -495,9 +493,22 @@ public class AppHost {
                 out.append("(").append(t.getHint()).append(")  <").append(idName(v.getId())).append(">\n");
             }
         }
+    }
+
+    /** The shown views of the windows on screen, depth first, the topmost window's first. */
+    private List<View> shown() {
+        List<View> views = new ArrayList<>();
+        List<View> roots = windows();
+        for (int w = roots.size() - 1; w >= 0; w--) addShown(roots.get(w), views);
+        return views;
+    }
+
+    private static void addShown(View v, List<View> views) {
+        if (!v.isShown() || covered(v)) return;
+        views.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+            for (int i = 0; i < g.getChildCount(); i++) addShown(g.getChildAt(i), views);
         }
     }
 
@@ -526,19 +537,9 @@ public class AppHost {
     public View find(String name, int index) {
         int id = id(name);
         List<View> found = new ArrayList<>();
-        List<View> roots = windows();
-        for (int w = roots.size() - 1; w >= 0; w--) find(roots.get(w), id, found);
+        for (View v : shown()) if (v.getId() == id) found.add(v);
         if (index >= found.size()) throw new IllegalStateException("no shown view " + name + "#" + index + "\n" + texts());
         return found.get(index);
-    }
-
-    private static void find(View v, int id, List<View> found) {
-        if (!v.isShown() || covered(v)) return;
-        if (v.getId() == id) found.add(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), id, found);
-        }
     }
 
     // ---------------------------------------------------------------- the user's steps
@@ -565,28 +566,13 @@ public class AppHost {
 
     /** Taps the shown text (like tap), topmost window first. */
     public AppHost tapText(String text) {
-        List<View> roots = windows();
-        for (int w = roots.size() - 1; w >= 0; w--) {
-            View v = withText(roots.get(w), text);
-            if (v != null) {
+        for (View v : shown()) {
+            if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
                 click(v);
                 return settle(300);
             }
         }
         throw new IllegalStateException("no shown text " + text + "\n" + texts());
-    }
-
-    private static View withText(View v, String text) {
-        if (!v.isShown() || covered(v)) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = withText(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     public AppHost tap(String name) {
@@ -610,60 +596,24 @@ public class AppHost {
     /** Chooses a toolbar menu item (shown or in the overflow). */
     public AppHost menu(String name) {
         int id = id(name);
-        List<View> roots = windows();
-        for (int w = roots.size() - 1; w >= 0; w--) {
-            Toolbar bar = toolbarWith(roots.get(w), id);
-            if (bar != null) {
-                bar.getMenu().performIdentifierAction(id, 0);
+        for (View v : shown()) {
+            if (v instanceof Toolbar && ((Toolbar) v).getMenu().findItem(id) != null) {
+                ((Toolbar) v).getMenu().performIdentifierAction(id, 0);
                 return settle(300);
             }
         }
         throw new IllegalStateException("no menu item " + name + "\n" + texts());
     }
 
-    private static Toolbar toolbarWith(View v, int id) {
-        if (!v.isShown()) return null;
-        if (v instanceof Toolbar && ((Toolbar) v).getMenu().findItem(id) != null) return (Toolbar) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                Toolbar t = toolbarWith(g.getChildAt(i), id);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     /** The navigation button of the topmost shown toolbar (side menu or back arrow). */
     public AppHost nav() {
-        List<View> roots = windows();
-        for (int w = roots.size() - 1; w >= 0; w--) {
-            View button = navButton(roots.get(w));
-            if (button != null) {
-                button.performClick();
+        for (View v : shown()) {
+            if (v instanceof android.widget.ImageButton && v.getParent() instanceof Toolbar) {
+                v.performClick();
                 return settle(300);
             }
         }
         throw new IllegalStateException("no toolbar navigation button");
-    }
-
-    private static View navButton(View v) {
-        if (!v.isShown()) return null;
-        if (v instanceof Toolbar) {
-            Toolbar bar = (Toolbar) v;
-            for (int i = 0; i < bar.getChildCount(); i++) {
-                View c = bar.getChildAt(i);
-                if (c instanceof android.widget.ImageButton && c.isShown()) return c;
-            }
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View b = navButton(g.getChildAt(i));
-                if (b != null) return b;
-            }
-        }
-        return null;
     }
 
     public AppHost back() {

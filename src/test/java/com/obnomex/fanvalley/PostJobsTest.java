@@ -60,7 +60,8 @@ public class PostJobsTest extends JobTest {
         // With a name the next comment goes at once, by the send button
         host.type("comment_text", "See you there").tap("send_comment");
         assertRequested(host.server.takeRequests(), "POST /v3/posts/101/comments 200");
-        assertTrue(host.texts().contains("See you there  <cmt_text>"));
+        screen = host.texts();
+        assertTrue(screen, screen.contains("See you there  <cmt_text>"));
 
         int link = 0;
         while (!((TextView) host.find("cmt_text", link)).getText().toString().contains("https://")) link++;
