@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -224,14 +225,25 @@ public class AppHost {
         int quiet = 0;
         for (int frames = 20, rounds = 0; (quiet < 25 || SystemClock.uptimeMillis() - start < minMillis) && rounds < 3000; frames--, rounds++) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-            busy |= moveActivities() | moveServices() | playEngines() | workerBusy();
+            // While a worker waits on the network the app's clock goes on about as slowly as the real one,
+            // so what lasts a while on screen (a snackbar) is still there when the answer comes.
+            boolean waiting = workerBusy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waiting ? 5 : 40));
+            busy |= waiting | moveActivities() | moveServices() | playEngines() | scrolling();
             // The display draws some frames, so scrolls and animations (the drawer's, a fragment's) move on.
             if (frames > 0) for (View root : windows()) draw(root);
             try { Thread.sleep(8); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             quiet = busy ? 0 : quiet + 1;
         }
         return this;
+    }
+
+    /** A shown list is still scrolling (a smooth scroll to a new row, a fling). */
+    private boolean scrolling() {
+        for (View v : shown()) {
+            if (v instanceof RecyclerView && ((RecyclerView) v).getScrollState() != RecyclerView.SCROLL_STATE_IDLE) return true;
+        }
+        return false;
     }
 
     /** A thread other than the main one runs the app's or its libraries' code (a call, a crop, a blur). */
