@@ -301,7 +301,8 @@ public class AppHost {
             }
             moved = true;
         }
-        if (top.isFinishing()) {
+        // A finishing activity goes once its last work is done, as on a device after its exit transition.
+        if (top.isFinishing() && shadowOf(Looper.getMainLooper()).isIdle() && !workerBusy()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             int code = shadowOf(top).getResultCode();
             Intent data = shadowOf(top).getResultIntent();
