@@ -645,39 +645,31 @@ public class AppHost {
 
     /** Touches the middle of the index-th view with the finger and lets go (links in a text). */
     public AppHost touch(String name, int index) {
-        return drag(find(name, index), 0, 0);
+        return drag(find(name, index), 0.5f, 0, 0, 10, 10);
     }
 
     /** Drags the view by dx (and dy) pixels with the finger, then lets go. */
     public AppHost swipe(String name, int dx, int dy) {
-        return drag(find(name, 0), dx, dy);
-    }
-
-    /** The finger goes down on the middle of the view: the window hands it to what lies on top there. */
-    private AppHost drag(View v, int dx, int dy) {
-        View root = v.getRootView();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-        return settle(800);
+        return drag(find(name, 0), 0.5f, dx, dy, 10, 10);
     }
 
     /** Drags the view up (dy < 0) or down by dy pixels with the finger, slowly so it doesn't fling, then lets go. */
     public AppHost scroll(String name, int dy) {
-        View v = find(name, 0);
+        return drag(find(name, 0), dy < 0 ? 0.9f : 0.1f, 0, dy, 20, 100);
+    }
+
+    /** The finger goes down on the view (at fromY of its height): the window hands it to what lies on top there. */
+    private AppHost drag(View v, float fromY, int dx, int dy, int steps, long stepMillis) {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
         long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() * (dy < 0 ? 0.9f : 0.1f);
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() * fromY;
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= steps; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + stepMillis * i, MotionEvent.ACTION_MOVE, x + dx * i / (float) steps, y + dy * i / (float) steps, 0));
         }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + stepMillis * (steps + 1), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         return settle(800);
     }
 
