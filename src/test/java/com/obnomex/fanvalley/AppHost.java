@@ -229,7 +229,9 @@ public class AppHost {
             // so what lasts a while on screen (a snackbar) is still there when the answer comes.
             boolean waiting = workerBusy();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waiting ? 5 : 40));
-            busy |= waiting | moveActivities() | moveServices() | playEngines() | scrolling();
+            busy |= waiting | moveActivities() | moveServices();
+            List<View> views = shown();
+            busy |= playEngines(views) | scrolling(views);
             // The display draws some frames, so scrolls and animations (the drawer's, a fragment's) move on.
             if (frames > 0) for (View root : windows()) draw(root);
             try { Thread.sleep(8); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
@@ -239,8 +241,8 @@ public class AppHost {
     }
 
     /** A shown list is still scrolling (a smooth scroll to a new row, a fling). */
-    private boolean scrolling() {
-        for (View v : shown()) {
+    private static boolean scrolling(List<View> views) {
+        for (View v : views) {
             if (v instanceof RecyclerView && ((RecyclerView) v).getScrollState() != RecyclerView.SCROLL_STATE_IDLE) return true;
         }
         return false;
@@ -336,9 +338,9 @@ public class AppHost {
      * app loads, reloads or goes back or forward to, keeps its history and reports the page loaded;
      * a VideoView's player is prepared once it has a video.
      */
-    private boolean playEngines() {
+    private boolean playEngines(List<View> views) {
         boolean played = false;
-        for (View v : shown()) {
+        for (View v : views) {
             if (v instanceof WebView) {
                 WebView web = (WebView) v;
                 ShadowWebView s = shadowOf(web);
