@@ -16,7 +16,9 @@ import java.io.File;
  * scroll:ID=DY (drag up or down), wait:MS; the outside parts: pick (the gallery or camera
  * answers with a picture), cancel (the outside app answers cancelled), facebook:TOKEN (Facebook
  * answers the sign-in), link:URL (tap a link in the web page), home, push:TITLE=JSON (a GCM
- * message), notification (open the notification). After the start and after each step it prints
+ * message), notification (open the notification), restart (the app closed and started again as
+ * a new process, its stored data kept), offline (the stand-in service stops answering), online (it
+ * answers again on the same port). After the start and after each step it prints
  * the screen's texts and writes target/launcher/NN.png.
  *
  *   mvn -q test -Dtest=AppLauncher -Dsteps="menu:feedMenuMatches;back"
@@ -65,6 +67,9 @@ public class AppLauncher {
                     case "home": host.home(); break;
                     case "push": host.push(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
                     case "notification": host.openNotification(); break;
+                    case "restart": host.relaunch(); break;
+                    case "offline": host.server.stop(); break;
+                    case "online": host.restartServer(); break;
                     default: throw new IllegalArgumentException("unknown step " + step);
                 }
                 show(host, n, step);
