@@ -324,12 +324,12 @@ public class FvServer implements HttpHandler {
         return json(newSession(u));
     }
 
-    /** The app sends its current access token as refresh_token, so either token of a session is taken. */
+    /** Only a session's refresh token renews it. */
     private Reply refresh(Map<String, String> form) {
         if (!"refresh_token".equals(form.get("grant_type")))
             throw new Fail(400, "grant_type must be refresh_token");
         Session s = sessions.get(form.get("refresh_token"));
-        if (s == null)
+        if (s == null || !s.refresh.equals(form.get("refresh_token")))
             throw new Fail(401, "unknown token");
         sessions.remove(s.access);
         sessions.remove(s.refresh);

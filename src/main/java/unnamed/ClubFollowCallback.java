@@ -45,6 +45,8 @@ public class ClubFollowCallback extends ResponseCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        handler.onClubFollowed(retrofitError);
+        if (handler != null) {
+            handler.onClubFollowed(retrofitError);
+        }
     }
 }

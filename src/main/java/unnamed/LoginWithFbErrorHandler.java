@@ -21,7 +21,10 @@ public class LoginWithFbErrorHandler implements AppUser.LoginWithFbErrorHandler 
     public void onLogintWithFB(Exception error) {
 
         // A null error means the login succeeded. Otherwise progress stops and an alert offers
-        // retry or dismiss.
+        // retry or dismiss. A detached UI drops the result.
+        if (controller.ui == null) {
+            return;
+        }
         if (error == null) {
             controller.ui.onFvLoginFinish(true);
         } else {

@@ -41,7 +41,7 @@ public class UpdateInfoCallback implements Callback<User> {
     @Override
     public void failure(RetrofitError retrofitError) {
         if (handler != null) {
-            handler.onUpdatedInfo(null);
+            handler.onUpdatedInfo(retrofitError);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -160,9 +159,9 @@ implements FragmentManager.OnBackStackChangedListener, DrawerLayout.DrawerListen
     }
     
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState)
+    public void onSaveInstanceState(Bundle outState)
     {
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
         outState.putBoolean("showStartCardsLayout", showStartCards);
     }
 
@@ -317,12 +316,11 @@ implements FragmentManager.OnBackStackChangedListener, DrawerLayout.DrawerListen
                     // Runs the replace now so the back stack pops below act on the new content.
                     fragmentManager.executePendingTransactions();
 
-                    // The count is read once after the replace, and one entry is popped per pass,
-                    // so the back stack ends empty and Back from here falls through to finishing
-                    // the activity.
+                    // The whole back stack is popped at once, so the listener sees it only empty,
+                    // and Back from here falls through to finishing the activity.
                     int entries = fragmentManager.getBackStackEntryCount();
-                    for (int i = 0; i < entries; i++)
-                        fragmentManager.popBackStackImmediate();
+                    if (entries > 0)
+                        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
             } catch (Exception e)
             {

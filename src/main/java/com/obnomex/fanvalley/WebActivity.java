@@ -109,7 +109,8 @@ public class WebActivity extends AppCompatActivity
 		if(progressBar != null)
 			Colors.tintIndeterminateProgressBar(progressBar, getResources().getColor(R.color.colorPrimary));
 		
-		// The WebView is set up and loads url on every start, not only on create.
+		// The WebView is set up on every start, but loads url only when it has no page yet, so a
+		// return to the app keeps the user's navigation.
 		webView = (WebView) findViewById(R.id.webView);
 		if(webView != null)
 		{
@@ -125,12 +126,28 @@ public class WebActivity extends AppCompatActivity
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 			webView.setWebViewClient(new WebLinkViewClient(this));
 			webView.setWebChromeClient(new WebProgressChromeClient(this));
-			webView.loadUrl(url);
+			if(webView.getUrl() == null)
+				webView.loadUrl(url);
 		}
 		
 		FvAnalytics.getInstance().trackScreen(FvScreen.WEB_VIEW);
 	}
 	
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		try
+		{
+			// Undoes onPause's WebView.onPause, the same way.
+			Class.forName("android.webkit.WebView").getMethod("onResume", (Class[]) null).invoke(webView, (Object[]) null);
+		}
+		catch(ClassNotFoundException cnfe) { /* do nothing */ }
+		catch(NoSuchMethodException nsme) { /* do nothing */ }
+		catch(InvocationTargetException ite) { /* do nothing */ }
+		catch(IllegalAccessException iae) { /* do nothing */ }
+	}
+
 	@Override
 	public void onPause()
 	{
@@ -205,7 +222,7 @@ public class WebActivity extends AppCompatActivity
 		intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
 		intent.putExtra(Intent.EXTRA_TEXT, body);
 		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-		intent.putExtra(Intent.EXTRA_CC, cc);
+		intent.putExtra(Intent.EXTRA_CC, (cc != null) ? new String[]{cc} : null);
 		// The rfc822 type limits the chooser to email apps.
 		intent.setType("message/rfc822");
 		

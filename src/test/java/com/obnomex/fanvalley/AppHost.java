@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -121,7 +122,7 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File props = new File(app.getExternalFilesDir(null), "fanvalley.properties");
+        File props = new File(app.getFilesDir(), "fanvalley.properties");
         FileWriter w = new FileWriter(props);
         w.write("ws=http://127.0.0.1:" + port + "\n");
         w.close();
@@ -167,6 +168,16 @@ public class AppHost {
         closeActivities();
         boot();
         return launch(null);
+    }
+
+    /** The system recreates the top activity, stopped behind an outside app, from its saved state. */
+    public AppHost recreate() {
+        ActivityController<? extends Activity> old = stack.remove(stack.size() - 1);
+        Bundle state = new Bundle();
+        Class<? extends Activity> cls = old.get().getClass();
+        old.saveInstanceState(state).destroy();
+        stack.add(Robolectric.buildActivity(cls, old.getIntent()).setup(state).pause().stop());
+        return this;
     }
 
     /** Starts the stand-in service again on the port the app knows, after server.stop(). */

@@ -3,6 +3,7 @@ package com.obnomex.fanvalley;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
@@ -156,6 +157,8 @@ public class CardJobsTest extends JobTest {
         host.swipe("card_picker_wheel_view", 0, -40).swipe("card_title", 600, 0);
         host.swipe("card_title", 600, 0);
         assertEquals("TICKET NEWS", topCard());
+        int inputType = ((TextView) host.find("card_input", 0)).getInputType();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, inputType);
         host.type("card_input", "ana@example.com").swipe("card_title", 600, 0);
         host.swipe("slot_left_wheel", 0, -80).swipe("slot_right_wheel", 0, -40);
         String score = "[" + shownNumber("slot_left_wheel") + "," + shownNumber("slot_right_wheel") + "]";

@@ -71,8 +71,9 @@ public class OtherJobsTest extends JobTest {
         host.server.takeRequests();
         host.menu("refresh_web_view");
         assertRequested(host.server.takeRequests(), "GET /v3/terms 200");
-        host.link("mailto:fans@example.org");
-        assertTrue(host.externalIntents().toString().contains("typ=message/rfc822"));
+        host.link("mailto:fans@example.org?cc=press@example.org");
+        String mail = host.externalIntents().toString();
+        assertTrue(mail, mail.contains("typ=message/rfc822") && mail.contains("android.intent.extra.CC=[press@example.org]"));
     }
 
     @Test

@@ -31,6 +31,14 @@ public class PostJobsTest extends JobTest {
     }
 
     @Test
+    public void aRatingPostWithNoVotesYetShowsNoneForEachStar() {
+        startFollowing("SV Nordhafen 1908");
+        host.swipe("fvRecyclerView", 0, -2400);
+        String feed = host.texts();
+        assertTrue(feed, feed.contains("Nordhafen 1-1 Talberg") && feed.contains("0%  <item_rating_star_percentage_label>"));
+    }
+
+    @Test
     public void detailButtonOfAnInternalVideoPlaysIt() {
         startFollowing("SV Nordhafen 1908");
         host.swipe("fvRecyclerView", 0, -1200).tapText("Video").tapText("Play");

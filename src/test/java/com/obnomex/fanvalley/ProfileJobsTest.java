@@ -96,12 +96,16 @@ public class ProfileJobsTest extends JobTest {
         host.server.takeRequests();
         host.pickImage().tap("btn_done");
         assertRequested(host.server.takeRequests(), "PUT /v3/users/me 200");
+        host.menu("usr_bar_mnuChangeProfilePhoto").tapText("Take photo").recreate();
+        host.server.takeRequests();
+        host.pickImage().tap("btn_done");
+        assertRequested(host.server.takeRequests(), "PUT /v3/users/me 200");
         host.menu("usr_bar_mnuChangeCoverPhoto").tapText("Gallery");
         assertTrue(host.externalIntents().toString().contains("android.intent.action.GET_CONTENT"));
         host.server.takeRequests();
         host.pickImage().tap("btn_done");
         List<String> requests = host.server.takeRequests();
-        assertRequested(requests, "PUT /v3/users/me 200", "GET /uploads/u100-coverPhoto-2.jpg 200");
+        assertRequested(requests, "PUT /v3/users/me 200", "GET /uploads/u100-coverPhoto-3.jpg 200");
         User user = AppUser.getInstance().getAppUser();
         Bitmap photo = fetch(user.profilePhoto), cover = fetch(user.coverPhoto);
         assertEquals(photo.getWidth(), photo.getHeight());

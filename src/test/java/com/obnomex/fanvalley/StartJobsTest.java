@@ -1,5 +1,7 @@
 package com.obnomex.fanvalley;
 
+import com.obnomex.fanvalley.controllers.SplashController;
+import com.obnomex.fanvalley.models.Club;
 import com.obnomex.fanvalley.models.Session;
 import com.obnomex.fanvalley.providers.persistence.AppUser;
 
@@ -54,6 +56,18 @@ public class StartJobsTest extends JobTest {
         assertEquals(SplashActivity.class, host.top().getClass());
         String dialog = host.texts();
         assertTrue(dialog + host.server.takeRequests(), dialog.contains("What's your favourite club?"));
+    }
+
+    @Test
+    public void userDataErrorOffersRetryAndAFollowErrorWithNoHandlerIsIgnored() throws Exception {
+        host.launch(null).tap("button2");
+        host.server.stop();
+        SplashController.getInstance().getUserData();
+        AppUser.getInstance().followClub(new Club(null), null);
+        host.settle(1500);
+        assertEquals(SplashActivity.class, host.top().getClass());
+        String alert = host.texts();
+        assertTrue(alert, alert.contains("Retry  <button1>") && alert.contains("Dismiss  <button2>"));
     }
 
     @Test

@@ -39,14 +39,13 @@ public abstract class BaseController<UI extends ControllerUI> {
     }
 
     /**
-     * Stops the progress indicator before the reference is dropped; uiData is cleared too.
+     * Stops the progress indicator before the reference is dropped; uiData is kept for attachUi(UI).
      */
     public final synchronized void detachUi() {
         if (ui != null) {
             ui.showCircularProgress(false);
         }
         ui = null;
-        uiData = null;
     }
 
     public final void updateUiData(Object data) {

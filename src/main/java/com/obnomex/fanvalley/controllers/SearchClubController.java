@@ -46,7 +46,7 @@ public class SearchClubController extends BaseListController<SearchClubUI> {
             if (index == 0) {
                 ui.showCircularProgress(true);
             } else {
-                ui.showCircularProgress(true);
+                ui.showBottomProgress(true);
             }
             FvApiClient.getInstance().getClubService().searchClubs(query, index, new SearchClubsCallback(this));
         }

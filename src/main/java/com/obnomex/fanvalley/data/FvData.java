@@ -110,19 +110,14 @@ public abstract class FvData implements Serializable {
      * @param reader http stream reader
      * @return value null when it is "null" string.
      */
-    public String readStringNoNull(JsonReader reader) {
+    public String readStringNoNull(JsonReader reader) throws IOException {
         String checkStr = null;
-        try {
-            checkStr = reader.nextString();
-            // Case-insensitive, so "null", "NULL" and "Null" all become null. An IOException also
-            // yields null.
-            if (checkStr != null && checkStr.compareToIgnoreCase("null") == 0)
-                return null; //set "null" to null
-            return checkStr;
-        } catch (IOException e) {
-
-        }
-        return null;
+        checkStr = reader.nextString();
+        // Case-insensitive, so "null", "NULL" and "Null" all become null. An IOException is passed
+        // on to the caller.
+        if (checkStr != null && checkStr.compareToIgnoreCase("null") == 0)
+            return null; //set "null" to null
+        return checkStr;
     }
 
     /**

@@ -56,12 +56,13 @@ public class FvEnvironment
 			ta.recycle();
 		}
 
-		// Optional override of the web service base URL from an external properties file
+		// Optional override of the web service base URL from a properties file in the app's private
+		// files directory, which other apps can't write
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 		{
 			// Only the "ws" key is used, and it changes BASE_URL for the whole process. It must
 			// run before FvUser builds circle photo URLs.
-			File file = new File(context.getExternalFilesDir(null), "fanvalley.properties");
+			File file = new File(context.getFilesDir(), "fanvalley.properties");
 			
 			if (file.exists() && file.canRead())
 			{
@@ -71,8 +72,14 @@ public class FvEnvironment
 				{
 					InputStream is = new BufferedInputStream(new FileInputStream(file));
 					
-					props.load(is);
-					is.close();
+					try
+					{
+						props.load(is);
+					}
+					finally
+					{
+						is.close();
+					}
 					
 					String ws = props.getProperty("ws");
 					if (null != ws)

@@ -80,7 +80,7 @@ public abstract class ParallaxScrollFrag extends FvBaseFragment implements Paral
     @Override
     public void onDestroyView() {
         if (actionBarBackground != null){
-            actionBarBackground.setAlpha(1);
+            actionBarBackground.setAlpha(255);
         }
         actionBarBackground = null;
         super.onDestroyView();

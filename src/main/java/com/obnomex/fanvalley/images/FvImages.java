@@ -29,10 +29,10 @@ public class FvImages {
 	private static int cpuCount = Runtime.getRuntime().availableProcessors();
 
 	public static void create(Context context) {
-		// The memory cache limit is maxMemory/1024/8. For example, a 64 MB heap gives 65536 / 8 =
-		// 8192.
+		// The memory cache limit, in bytes, is an eighth of the heap. For example, a 64 MB heap
+		// gives 65536 / 8 = 8192 KB.
 		final int maxKb = (int) (Runtime.getRuntime().maxMemory() / 1024);
-		final int cacheSize = maxKb / 8;
+		final int cacheSize = maxKb / 8 * 1024;
 
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
 				.threadPriority(Thread.NORM_PRIORITY).threadPoolSize(cpuCount)
@@ -146,7 +146,7 @@ public class FvImages {
 			ImageLoader.getInstance().displayImage(buildUrl(appendedUrl), targetImageView, new DisplayImageOptions.Builder()
 					.showImageForEmptyUri(placeholderResID).showImageOnLoading(placeholderResID).showImageOnFail(placeholderResID)
 					.cacheInMemory(true).cacheOnDisc(true).imageScaleType(ImageScaleType.EXACTLY)
-					.displayer(forceNoAnimation ? new FadeInBitmapDisplayer(500, true, true, false) : new NormalBitmapDisplayer())
+					.displayer(forceNoAnimation ? new NormalBitmapDisplayer() : new FadeInBitmapDisplayer(500, true, true, false))
 					.build(), listener);
 
 		} else if (placeholderResID > 0) {

@@ -12,7 +12,7 @@ public class ComparatorsFactory {
 	}
 
 	static int compareDates(long firstDate, long secondDate) {
-		return (int) (firstDate - secondDate);
+		return (firstDate < secondDate) ? -1 : ((firstDate == secondDate) ? 0 : 1);
 	}
 
 	public static class DateComparator implements Serializable, Comparator<FvData> {

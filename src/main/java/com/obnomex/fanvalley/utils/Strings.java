@@ -24,8 +24,6 @@ public class Strings {
 				while ((line = br.readLine()) != null) {
 					sb.append(line).append("\n");
 				}
-			} catch (Exception ex) {
-
 			} finally {
 				aIS.close();
 			}

@@ -63,7 +63,8 @@ public class QueueManager<C> extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * Updates a row that matches both id and context, and inserts only when nothing matched. When
+	 * Updates a row that matches both id and context, and inserts only when nothing matched; the
+	 * insert replaces a row that holds the same id under another context. When
 	 * the database is closed, nothing is written. taskContext must be non-null because toString()
 	 * is called on it.
 	 */
@@ -78,7 +79,7 @@ public class QueueManager<C> extends SQLiteOpenHelper {
 			int updateCount = database.update("tasks", values, whereClause, whereArgs);
 			// insert returns the new row id, or -1 on failure, so a failed insert leaves the count
 			// non-positive and nothing is logged.
-			updateCount = (updateCount == 0)? (int) database.insert("tasks", null, values) : updateCount;
+			updateCount = (updateCount == 0)? (int) database.insertWithOnConflict("tasks", null, values, SQLiteDatabase.CONFLICT_REPLACE) : updateCount;
 			if ( updateCount > 0 ) {
 				Log.d("TASKS_QUEUE", "addToQueue:");
 				Log.d("TASKS_QUEUE", "taskId: " + taskId);
@@ -125,6 +126,8 @@ public class QueueManager<C> extends SQLiteOpenHelper {
 							} catch (JSONException e) {}
 						} catch (NullPointerException e) {}
 					} while (cursor.moveToNext());
+				}
+				if ( cursor != null ) {
 					cursor.close();
 				}
 			} catch ( SQLiteException e ) {}

@@ -76,8 +76,8 @@ public class FvUser extends FvData
 	}
 
 	/**
-	 * The emails list is shared with the source, not copied, so adding an address to either user
-	 * changes both. Role and correctPredictions are not copied and keep their defaults.
+	 * The emails list is copied, so adding an address to either user leaves the other as it is.
+	 * Role and correctPredictions are not copied and keep their defaults.
 	 */
 	public FvUser(FvUser user)
 	{
@@ -95,7 +95,7 @@ public class FvUser extends FvData
 			lastName = user.lastName;
 			fbUserId = user.fbUserId;
 			profilePhoto = user.profilePhoto;
-			emails = user.emails;
+			emails.addAll(user.emails);
 		}
 	}
 
@@ -246,7 +246,7 @@ public class FvUser extends FvData
 		        	try {
 			        	CharSequence email = readStringNoNull(reader);
 	
-			        	emails.add(email);
+			        	if (email != null) emails.add(email);
 		        	}
 		        	catch (NullPointerException e) {}
 		        }

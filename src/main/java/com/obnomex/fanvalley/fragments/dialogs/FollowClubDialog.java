@@ -370,8 +370,8 @@ public class FollowClubDialog extends FvDialog implements SearchClubUI, OnScroll
 
         //detect end of scroll
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        // Fires when the last item is visible. With an empty list both sides are -1.
-        if (layoutManager.findLastVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1) {
+        // Fires when the last item is visible. An empty list has no last item.
+        if (recyclerView.getAdapter().getItemCount() > 0 && layoutManager.findLastVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1) {
             //last visible
             if (!loadingMore && !isLastPage) {
                 //load more

@@ -59,6 +59,7 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
     private final static String KEY_PHOTO_EDITION = "photoEdition";
     private final static String KEY_PROFILE_PHOTO = "newProfileUri";
     private final static String KEY_COVER_PHOTO = "newCoverUri";
+    private final static String KEY_TEMP_PHOTO = "tempPhotoUri";
     private MenuItem logoutMenuItem = null;
 
     // VIEWS
@@ -79,8 +80,8 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
         super.onCreate(savedInstanceState);
 
         // The picker and crop screens are separate activities, so this process may be recreated
-        // before their results arrive. Restoring the target and the crop output URIs lets
-        // onActivityResult finish the flow.
+        // before their results arrive. Restoring the target, the camera's picture and the crop
+        // output URIs lets onActivityResult finish the flow.
         if (savedInstanceState != null) {
             photoEdition = savedInstanceState.getInt(KEY_PHOTO_EDITION);
 
@@ -92,6 +93,11 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
             uri = savedInstanceState.getString(KEY_COVER_PHOTO);
             if (uri != null) {
                 coverPhotoUri = Uri.parse(uri);
+            }
+
+            uri = savedInstanceState.getString(KEY_TEMP_PHOTO);
+            if (uri != null) {
+                tempPhotoUri = Uri.parse(uri);
             }
 
             photoEdition = savedInstanceState.getInt(KEY_PHOTO_EDITION);
@@ -177,6 +183,9 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
         }
         if (coverPhotoUri != null) {
             out.putString(KEY_COVER_PHOTO, coverPhotoUri.toString());
+        }
+        if (tempPhotoUri != null) {
+            out.putString(KEY_TEMP_PHOTO, tempPhotoUri.toString());
         }
         // photoEdition is always written. The URIs are written only when set, so a restore finds
         // them null when no crop was pending.

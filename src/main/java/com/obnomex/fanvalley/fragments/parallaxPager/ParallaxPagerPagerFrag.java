@@ -25,6 +25,7 @@ public abstract class ParallaxPagerPagerFrag extends FvPagerFragment implements 
   protected static AccelerateDecelerateInterpolator sSmoothInterpolator = new AccelerateDecelerateInterpolator();
 
   public View parallaxHeader = null;
+  private ParallaxHeaderScrollListener headerScrollListener = null;
 
   private int headerHeight;
   private int actionBarHeight = 0;
@@ -46,10 +47,20 @@ public abstract class ParallaxPagerPagerFrag extends FvPagerFragment implements 
 
       parallaxHeader = getView().findViewById(R.id.viewpage_parallax_header);
 
-      parallaxHeader.getViewTreeObserver().addOnScrollChangedListener(new ParallaxHeaderScrollListener(this));
+      headerScrollListener = new ParallaxHeaderScrollListener(this);
+      parallaxHeader.getViewTreeObserver().addOnScrollChangedListener(headerScrollListener);
 
     }
 
+  }
+
+  @Override
+  public void onDestroyView() {
+    // The listener sits on the window's observer, which outlives this view.
+    if (parallaxHeader != null) {
+      parallaxHeader.getViewTreeObserver().removeOnScrollChangedListener(headerScrollListener);
+    }
+    super.onDestroyView();
   }
 
   /**

@@ -19,6 +19,8 @@ public class SlotPost extends Post {
         if(json != null){
             if(json.has("extraInformation"))
                 this.extraInformation = json.get("extraInformation").getAsString();
+            if(json.has("resultMoreInfo"))
+                this.resultMoreInfo = json.get("resultMoreInfo").getAsString();
             if(json.has("left"))
                 this.left = new SlotResult(json.get("left").getAsJsonObject());
             if(json.has("right"))

@@ -181,7 +181,7 @@ public class AppUser
 
         if(this.session != null)
         {
-            String header_params = String.format("grant_type=%s&client_id=%d&client_secret=%s&refresh_token=%s", "refresh_token", 123456781, "YOUR_CLIENT_SECRET", this.session.access_token);
+            String header_params = String.format("grant_type=%s&client_id=%d&client_secret=%s&refresh_token=%s", "refresh_token", 123456781, "YOUR_CLIENT_SECRET", this.session.refresh_token);
 
             OkHttpClient client = new OkHttpClient();
             RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, header_params);
@@ -197,6 +197,7 @@ public class AppUser
                 {
                     if(!response.isSuccessful())
                     {
+                        response.body().close();
                         throw new HttpResponseException(response.code(), response.message());
                     }
                     else
@@ -325,8 +326,8 @@ public class AppUser
             if(handler != null)
             {
                 handler.ondInfoEdited(new InvalidParameterException(), R.string.info_not_valid);
-                return;
             }
+            return;
         }
 
         if(city != null)

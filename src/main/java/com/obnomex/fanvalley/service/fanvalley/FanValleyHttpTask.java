@@ -36,7 +36,8 @@ import unnamed.JsonResponseParser;
 
 public class FanValleyHttpTask extends Task {
 
-	private HttpClient client = null;
+	// One client and connection pool serve every task.
+	private static HttpClient client = null;
 
 
 	public FanValleyHttpTask(int corePoolSize, int maximumPoolSize, TaskListener taskListener, TaskParams... taskParams) {
@@ -44,7 +45,7 @@ public class FanValleyHttpTask extends Task {
 		BasicHttpParams basicHttpParams = new BasicHttpParams();
 		final int connectTimeoutMillis = 1 * 60 * 1000;
 		final int readTimeoutMillis = 5 * 60 * 1000;
-		if (basicHttpParams != null) {
+		if (basicHttpParams != null && client == null) {
 			HttpConnectionParams.setConnectionTimeout(basicHttpParams, connectTimeoutMillis);
 			HttpConnectionParams.setSoTimeout(basicHttpParams, readTimeoutMillis);
 
@@ -206,6 +207,9 @@ public class FanValleyHttpTask extends Task {
 						}
 					}
 				} else {
+					if (httpResponse.getEntity() != null) {
+						httpResponse.getEntity().consumeContent();
+					}
 					throw new HttpException(String.valueOf(httpResponse.getStatusLine()));
 				}
 			}

@@ -121,9 +121,13 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
     }
 
     private void fillCards() {
-        // filling blocks re-entry while views are removed and added; with no adapter or an empty
-        // one the children are left untouched.
-        if (!this.filling && this.adapter != null && this.adapter.getCount() != 0) {
+        // filling blocks re-entry while views are removed and added; with no adapter the children
+        // are left untouched, and an empty one removes them.
+        if (!this.filling && this.adapter != null && this.adapter.getCount() == 0) {
+            removeAllViewsInLayout();
+            this.selectedView = null;
+            invalidate();
+        } else if (!this.filling && this.adapter != null && this.adapter.getCount() != 0) {
             this.filling = true;
             this.recycledViews = new ArrayList<>();
             int length = this.adapter.getCount();

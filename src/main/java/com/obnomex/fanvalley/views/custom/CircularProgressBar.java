@@ -145,6 +145,8 @@ public final class CircularProgressBar extends ProgressBar {
 
         if (hasShadow) {
             progressPaint.setShadowLayer(3, 0, 1, Color.BLACK);
+        } else {
+            progressPaint.clearShadowLayer();
         }
 
         canvas.drawArc(arcBounds, startAngle, sweepAngle, false, progressPaint);
@@ -257,7 +259,7 @@ public final class CircularProgressBar extends ProgressBar {
         // set up frame paint
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setStyle(Paint.Style.STROKE);
-        backgroundPaint.setStrokeWidth(strokeWidth);
+        backgroundPaint.setStrokeWidth(Utils.dpToPx(res, strokeWidth));
 
         // set up text paint
         titlePaint.setStyle(Paint.Style.FILL);

@@ -1,5 +1,6 @@
 package com.obnomex.fanvalley.views.custom;
 
+import android.animation.ArgbEvaluator;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -76,11 +77,9 @@ public class ColorAnimationDrawable extends Drawable implements Animatable {
      *         Depending in the progress.
      */
     private static int interpolateColor(float progress, int startA, int endB) {
-        // The packed int is interpolated as one number rather than per channel. For example,
-        // startA 0, endB 200 and progress 0.25 give 50.
-        int diffA = endB - startA;
-
-        return (int) (startA + diffA * progress);
+        // Each channel (alpha, red, green, blue) is interpolated on its own. For example, a channel
+        // going from 0 to 200 at progress 0.25 gives 50.
+        return (Integer) new ArgbEvaluator().evaluate(progress, startA, endB);
     }
 
     /**
@@ -126,7 +125,7 @@ public class ColorAnimationDrawable extends Drawable implements Animatable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

@@ -43,6 +43,7 @@ public class ProfileBadgeImageView extends ImageView {
             textHeight = textPaint.measureText("0");
         }
         badgeText = number;
+        invalidate();
     }
 
     public void setBadgText(String text) {
@@ -51,6 +52,7 @@ public class ProfileBadgeImageView extends ImageView {
             textWidth = textPaint.measureText(badgeText);
             textHeight = textPaint.measureText("0");
         }
+        invalidate();
     }
 
     @Override

@@ -158,8 +158,9 @@ public abstract class FvBaseAdapter<T extends FvData> extends BaseAdapter {
 
         int index = -1;
 
-        // An empty list gives right = -1, so the search ends with -1 at once.
-        if (comparator == null || left < 0 || right < 0) {
+        // An empty list gives right = -1, and an emptied half left > right, so the search ends
+        // with -1.
+        if (comparator == null || left < 0 || right < 0 || left > right) {
             index = -1;
         } else if (left == right) {
             if (items.get(left).id != data.id)
@@ -174,9 +175,9 @@ public abstract class FvBaseAdapter<T extends FvData> extends BaseAdapter {
 
             if (item.id != data.id) {
                 if (comparator.compare(data, item) > 0)
-                    index = findIndex(data, comparator, 0, index - 1);
-                else
                     index = findIndex(data, comparator, index + 1, right);
+                else
+                    index = findIndex(data, comparator, left, index - 1);
 
             }
         }

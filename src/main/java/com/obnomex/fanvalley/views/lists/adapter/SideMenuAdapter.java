@@ -86,6 +86,7 @@ public class SideMenuAdapter extends BaseAdapter
                 view = inflater.inflate(R.layout.s_menu_item_layout, viewGroup, false);
 
                 menuItemViewHolder = new SideMenuItemViewHolder(null);
+                menuItemViewHolder.layoutView = (RelativeLayout) view.findViewById(R.id.s_menu_item_layout);
                 menuItemViewHolder.titleView = (TextView) view.findViewById(R.id.s_menu_item_title);
                 menuItemViewHolder.iconView = (ImageView) view.findViewById(R.id.s_list_icon);
                 view.setTag(menuItemViewHolder);
@@ -103,6 +104,7 @@ public class SideMenuAdapter extends BaseAdapter
 
                 // Views are looked up again on every reuse, so the holder always points into the
                 // view being returned.
+                menuItemViewHolder.layoutView = (RelativeLayout) view.findViewById(R.id.s_menu_item_layout);
                 menuItemViewHolder.titleView = (TextView) view.findViewById(R.id.s_menu_item_title);
                 menuItemViewHolder.iconView = (ImageView) view.findViewById(R.id.s_list_icon);
                 view.setTag(menuItemViewHolder);

@@ -181,9 +181,11 @@ public abstract class FvRecyclerAdapter<T extends FvData> extends RecyclerView.A
             if(position == 0 && headerView != null){
                 id = RecyclerView.NO_ID;
             }else{
-                if(position < items.size()){
-                    if(items.get(position) != null){
-                        id = items.get(position).id;
+                // With a header, position p holds items[p-1], as in getItem.
+                int index = (headerView != null)?position-1:position;
+                if(index < items.size()){
+                    if(items.get(index) != null){
+                        id = items.get(index).id;
                     }
                 }
             }

@@ -38,17 +38,17 @@ public class InputCardHolder extends CardHolder
             {
                 case EMAIL:
                     inputView.setSingleLine(true);
-                    inputView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case PASSWORD:
                     inputView.setSingleLine(true);
-                    // The text class bit goes with the password variation. A variation alone
+                    // The text class bit goes with each variation and flag. A variation alone
                     // carries no input class.
                     inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     break;
                 case TEXT:
                     inputView.setSingleLine(false);
-                    inputView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                    inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                     break;
                 case NUMBER:
                     inputView.setSingleLine(true);

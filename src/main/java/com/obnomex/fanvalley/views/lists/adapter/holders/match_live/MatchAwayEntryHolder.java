@@ -82,19 +82,13 @@ public class MatchAwayEntryHolder extends MatchEntryHolder  {
 
 	/**
 	 * linkAction is this action's index among linkCount linked actions. Index 0 hides the top line
-	 * and index linkCount - 1 hides the bottom one; with linkCount 1, index 0 hides only the top.
+	 * and index linkCount - 1 hides the bottom one; with linkCount 1, index 0 hides both.
 	 */
 	public void setLinkLinesVisibility(int linkAction, int linkCount) {
 		if (linkTopLine != null && linkBottomLine != null) {
 			
-			if (linkAction == 0)
-				linkTopLine.setVisibility(View.GONE);
-			else if (linkAction == linkCount - 1)
-				linkBottomLine.setVisibility(View.GONE);
-			else {
-				linkTopLine.setVisibility(View.VISIBLE);
-				linkBottomLine.setVisibility(View.VISIBLE);
-			}
+			linkTopLine.setVisibility((linkAction == 0) ? View.GONE : View.VISIBLE);
+			linkBottomLine.setVisibility((linkAction == linkCount - 1) ? View.GONE : View.VISIBLE);
 		}
 	}
 

@@ -82,19 +82,14 @@ public class MatchHomeEntryHolder extends MatchEntryHolder {
 
 	/**
 	 * linkAction is the index within linkCount linked actions. The first hides the top link, the
-	 * last hides the bottom, and a middle one shows both. For 3 actions, index 1 shows both lines.
+	 * last hides the bottom, and a middle one shows both. For 3 actions, index 1 shows both lines;
+	 * a lone action hides both.
 	 */
 	public void setLinkLinesVisibility(int linkAction, int linkCount) {
 		if (linkTopLine != null && linkBottomLine != null) {
 			
-			if (linkAction == 0)
-				linkTopLine.setVisibility(View.GONE);
-			else if (linkAction == linkCount - 1)
-				linkBottomLine.setVisibility(View.GONE);
-			else {
-				linkTopLine.setVisibility(View.VISIBLE);
-				linkBottomLine.setVisibility(View.VISIBLE);
-			}
+			linkTopLine.setVisibility((linkAction == 0) ? View.GONE : View.VISIBLE);
+			linkBottomLine.setVisibility((linkAction == linkCount - 1) ? View.GONE : View.VISIBLE);
 		}
 	}
 

@@ -61,9 +61,8 @@ public class PollNewsPostHolder extends PostHolder {
      */
     public void setPollNewsResults(ArrayList<PollVote> pollVotes) {
         if (pollVotes != null) {
-            // Sizes other than 1, 2 or 3, including an empty list, match no case and leave every
-            // row as it was.
-            switch (pollVotes.size()) {
+            // More than three votes show the first three; an empty list hides every row.
+            switch (Math.min(pollVotes.size(), 3)) {
                 case 3:
                     result1Layout.setVisibility(View.VISIBLE);
                     result2Layout.setVisibility(View.VISIBLE);
@@ -89,6 +88,12 @@ public class PollNewsPostHolder extends PostHolder {
                     result3Layout.setVisibility(View.GONE);
 
                     bindFirstVote(pollVotes.get(0));
+                    break;
+
+                case 0:
+                    result1Layout.setVisibility(View.GONE);
+                    result2Layout.setVisibility(View.GONE);
+                    result3Layout.setVisibility(View.GONE);
                     break;
             }
         }

@@ -80,9 +80,8 @@ public class PollPostHolder extends PostHolder {
 
         if (pollVotes != null) {
 
-            // Sizes other than 1, 2 or 3, including an empty list, match no case and leave the
-            // rows untouched.
-            switch (pollVotes.size()) {
+            // More than three votes show the first three; an empty list hides every row.
+            switch (Math.min(pollVotes.size(), 3)) {
                 case 3:
                     result1Layout.setVisibility(View.VISIBLE);
                     result2Layout.setVisibility(View.VISIBLE);
@@ -108,6 +107,12 @@ public class PollPostHolder extends PostHolder {
                     result3Layout.setVisibility(View.GONE);
 
                     bindFirstResult(pollVotes.get(0));
+                    break;
+
+                case 0:
+                    result1Layout.setVisibility(View.GONE);
+                    result2Layout.setVisibility(View.GONE);
+                    result3Layout.setVisibility(View.GONE);
                     break;
             }
         }

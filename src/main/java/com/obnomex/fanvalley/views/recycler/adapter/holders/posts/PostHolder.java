@@ -152,22 +152,28 @@ public abstract class PostHolder extends FvRecyclerHolder {
                 // With no type or no path, both the photo and the icon are hidden, but the title
                 // and overlay texts are still bound below.
                 if (image.type == null || image.path == null) {
-                    photoView.setVisibility(View.GONE);
-                    iconView.setVisibility(View.GONE);
+                    if (photoView != null)
+                        photoView.setVisibility(View.GONE);
+                    if (iconView != null)
+                        iconView.setVisibility(View.GONE);
                 } else {
 
                     // ICON and PHOTO are exclusive: one view is shown and the other is hidden,
                     // each with its own placeholder drawable.
                     switch (image.type) {
                         case ICON:
-                            photoView.setVisibility(View.GONE);
-                            iconView.setVisibility(View.VISIBLE);
+                            if (photoView != null)
+                                photoView.setVisibility(View.GONE);
+                            if (iconView != null)
+                                iconView.setVisibility(View.VISIBLE);
                             FvImages.DisplayImage(iconView, image, R.drawable.d_ic_club_header, true, null);
                             break;
 
                         case PHOTO:
-                            iconView.setVisibility(View.GONE);
-                            photoView.setVisibility(View.VISIBLE);
+                            if (iconView != null)
+                                iconView.setVisibility(View.GONE);
+                            if (photoView != null)
+                                photoView.setVisibility(View.VISIBLE);
                             FvImages.DisplayImage(photoView, image, R.drawable.d_ic_picture_background, true, null);
                             break;
                     }

@@ -109,7 +109,8 @@ public class RatingPostHolder extends PostHolder {
         for(int i = 0; i < ratings.size(); i++) {
             // The cast applies to the product before the integer division: 3 of 8 ratings gives
             // 300 / 8 = 37. Each percent rounds down, so the five may add up to less than 100.
-            int percent = (int) (ratings.get(i) * 100.0f) / totalRatings;
+            // With no ratings yet every percent is 0.
+            int percent = (totalRatings > 0) ? (int) (ratings.get(i) * 100.0f) / totalRatings : 0;
 
             // Index i fills the row for i + 1 stars.
             switch (i) {

@@ -89,11 +89,12 @@ public class SlotPostHolder extends PostHolder {
             return;
 
         if (leftImage != null) {
-            // A null image hides the view; otherwise it is loaded with the default profile image
-            // as a fallback.
+            // A null image hides the view; otherwise it is shown and loaded with the default
+            // profile image as a fallback.
             if (slotResult.image == null) {
                 leftImage.setVisibility(View.GONE);
             } else {
+                leftImage.setVisibility(View.VISIBLE);
                 FvImages.DisplayImage(leftImage, slotResult.image, R.drawable.default_profile_image, true, null);
             }
         }
@@ -111,6 +112,7 @@ public class SlotPostHolder extends PostHolder {
             if (slotResult.image == null) {
                 rightImage.setVisibility(View.GONE);
             } else {
+                rightImage.setVisibility(View.VISIBLE);
                 FvImages.DisplayImage(rightImage, slotResult.image, R.drawable.default_profile_image, true, null);
             }
         }
