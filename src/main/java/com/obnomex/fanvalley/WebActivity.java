@@ -137,15 +137,9 @@ public class WebActivity extends AppCompatActivity
 	public void onResume()
 	{
 		super.onResume();
-		try
-		{
-			// Undoes onPause's WebView.onPause, the same way.
-			Class.forName("android.webkit.WebView").getMethod("onResume", (Class[]) null).invoke(webView, (Object[]) null);
-		}
-		catch(ClassNotFoundException cnfe) { /* do nothing */ }
-		catch(NoSuchMethodException nsme) { /* do nothing */ }
-		catch(InvocationTargetException ite) { /* do nothing */ }
-		catch(IllegalAccessException iae) { /* do nothing */ }
+		// Undoes onPause's WebView.onPause.
+		if(webView != null)
+			webView.onResume();
 	}
 
 	@Override

@@ -127,7 +127,7 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
             removeAllViewsInLayout();
             this.selectedView = null;
             invalidate();
-        } else if (!this.filling && this.adapter != null && this.adapter.getCount() != 0) {
+        } else if (!this.filling && this.adapter != null) {
             this.filling = true;
             this.recycledViews = new ArrayList<>();
             int length = this.adapter.getCount();
