@@ -13,7 +13,7 @@ import static org.junit.Assert.assertTrue;
 /** Runs the app through AppHost against a fresh stand-in service for each test. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.PlayServicesPresent.class, qualifiers = "w360dp-h640dp-xhdpi")
-public abstract class JobTest {
+public abstract class AppTest {
 
     protected AppHost host;
 

@@ -11,9 +11,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The post jobs: details with comments and links, adding a comment, the match post. */
+/** The posts: details with comments and links, adding a comment, the match post. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out for real, so a touch finds the link in a comment
-public class PostJobsTest extends JobTest {
+public class PostsTest extends AppTest {
 
     @Test
     public void tappedPostShowsItsDetailsAndCommentsAndItsButtonOpensTheArticle() {

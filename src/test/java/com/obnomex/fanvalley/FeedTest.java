@@ -13,8 +13,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The feed jobs: the selected club's posts, filter by club, add clubs, unfollow a club. */
-public class FeedJobsTest extends JobTest {
+/** The feed: the selected club's posts, filter by club, add clubs, unfollow a club. */
+public class FeedTest extends AppTest {
 
     /** Drawer, add button, the club in the follow dialog's recommended list, Follow. */
     private void follow(String club) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The side menu, About and web pages, Facebook login, video, push notifications and analytics. */
-public class OtherJobsTest extends JobTest {
+public class OtherScreensTest extends AppTest {
 
     private int rowColor(int row) {
         return ((ColorDrawable) host.find("s_menu_item_layout", row).getBackground()).getColor();

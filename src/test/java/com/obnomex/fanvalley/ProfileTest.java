@@ -22,8 +22,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The profile jobs: statistics and points, predictions, edit profile, photo and cover, share, logout. */
-public class ProfileJobsTest extends JobTest {
+/** The profile: statistics and points, predictions, edit profile, photo and cover, share, logout. */
+public class ProfileTest extends AppTest {
 
     /** Signs in with Facebook from the side menu, Facebook answering for the account of the token. */
     private void signIn(String token) throws Exception {

@@ -28,9 +28,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The card jobs: the deck, answering, dismissing, share and detail, the available cards. */
+/** The cards: the deck, answering, dismissing, share and detail, the available cards. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the deck lays its cards out against its real size
-public class CardJobsTest extends JobTest {
+public class CardsTest extends AppTest {
 
     private String topCard() {
         return String.valueOf(((TextView) host.find("card_title", 0)).getText());

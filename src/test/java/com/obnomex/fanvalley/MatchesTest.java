@@ -8,7 +8,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertTrue;
 
 /** The selected club's matches and its league's standings, from the feed's toolbar. */
-public class MatchJobsTest extends JobTest {
+public class MatchesTest extends AppTest {
 
     @Test
     public void matchesShowPreviousThenNextScrolledToTheFirstToCome() {

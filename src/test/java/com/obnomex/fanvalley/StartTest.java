@@ -14,8 +14,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The start-up jobs: first start, start with a stored session, the register error path. */
-public class StartJobsTest extends JobTest {
+/** Start-up: first start, start with a stored session, the register error path. */
+public class StartTest extends AppTest {
 
     @Test
     public void firstStartRegistersFollowsAClubAndShowsItsFeed() {
