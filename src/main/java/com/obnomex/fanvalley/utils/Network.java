@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.obnomex.fanvalley.R;
 import com.obnomex.fanvalley.providers.ContextProvider;
 
 import java.net.ConnectException;
@@ -49,10 +50,10 @@ public class Network {
 				ex instanceof HttpResponseException ||
 				ex instanceof HttpException) {
 
-			return (isOnline()) ? 2131492984 : 2131492980;
+			return (isOnline()) ? R.string.error_server : R.string.error_connection;
 		}
 		else {
-			return 2131492980;
+			return R.string.error_connection;
 		}
 	}
 }

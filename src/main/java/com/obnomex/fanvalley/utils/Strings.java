@@ -2,6 +2,8 @@ package com.obnomex.fanvalley.utils;
 
 import android.content.res.Resources;
 
+import com.obnomex.fanvalley.R;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -127,7 +129,7 @@ public class Strings {
 
 		if (time <= 0) {
 			int value = 1;
-			return String.format("%s%s", "" + value, res.getString(2131493016));
+			return String.format("%s%s", "" + value, res.getString(R.string.posts_minute));
 		}
 
 		Calendar calendar = Calendar.getInstance();
@@ -135,24 +137,24 @@ public class Strings {
 		int seconds = (int) ((calendar.getTimeInMillis() / 1000) - time);
 		if (seconds <= 0) {
 			int value = 1;
-			return String.format("%s%s", "" + value, res.getString(2131493016));
+			return String.format("%s%s", "" + value, res.getString(R.string.posts_minute));
 		}
 		
 		if (seconds < 60 * 60) {
 			int value = seconds / 60;
-			formattedDistance = (value > 0) ? String.format("%s%s", "" + value, res.getString(2131493016))
-					: String.format("%s%s", "" + 1, res.getString(2131493016));
+			formattedDistance = (value > 0) ? String.format("%s%s", "" + value, res.getString(R.string.posts_minute))
+					: String.format("%s%s", "" + 1, res.getString(R.string.posts_minute));
 		} else if (seconds < 3600 * 24){
 			int value = seconds / 3600;
-			formattedDistance = (value > 0) ? String.format("%s%s", "" + value, res.getString(2131493014))
-					: String.format("%s%s", "" + 1, res.getString(2131493014));
+			formattedDistance = (value > 0) ? String.format("%s%s", "" + value, res.getString(R.string.posts_hour))
+					: String.format("%s%s", "" + 1, res.getString(R.string.posts_hour));
 		} else{
 			int value = seconds / 86400;
 			if (value / 364 > 0) {
-				formattedDistance = String.format("+%s%s", "" + (value / 364), res.getString(2131493019));
+				formattedDistance = String.format("+%s%s", "" + (value / 364), res.getString(R.string.posts_year));
 			} else {
-				formattedDistance = (value > 0) ? String.format("%s%s", "" + value, res.getString(2131493011))
-						: String.format("%s%s", "" + 1, res.getString(2131493011));
+				formattedDistance = (value > 0) ? String.format("%s%s", "" + value, res.getString(R.string.posts_day))
+						: String.format("%s%s", "" + 1, res.getString(R.string.posts_day));
 			}
 		}
 
