@@ -125,7 +125,7 @@ public class Strings {
 	}
 
 	public static String formatTimeToTimeAgo(Resources res, long time) {
-		String formattedDistance;
+		String timeAgo;
 
 		if (time <= 0) {
 			int value = 1;
@@ -142,23 +142,23 @@ public class Strings {
 		
 		if (seconds < 60 * 60) {
 			int value = seconds / 60;
-			formattedDistance = (value > 0) ? String.format("%s%s", "" + value, res.getString(R.string.posts_minute))
+			timeAgo = (value > 0) ? String.format("%s%s", "" + value, res.getString(R.string.posts_minute))
 					: String.format("%s%s", "" + 1, res.getString(R.string.posts_minute));
 		} else if (seconds < 3600 * 24){
 			int value = seconds / 3600;
-			formattedDistance = (value > 0) ? String.format("%s%s", "" + value, res.getString(R.string.posts_hour))
+			timeAgo = (value > 0) ? String.format("%s%s", "" + value, res.getString(R.string.posts_hour))
 					: String.format("%s%s", "" + 1, res.getString(R.string.posts_hour));
 		} else{
 			int value = seconds / 86400;
 			if (value / 364 > 0) {
-				formattedDistance = String.format("+%s%s", "" + (value / 364), res.getString(R.string.posts_year));
+				timeAgo = String.format("+%s%s", "" + (value / 364), res.getString(R.string.posts_year));
 			} else {
-				formattedDistance = (value > 0) ? String.format("%s%s", "" + value, res.getString(R.string.posts_day))
+				timeAgo = (value > 0) ? String.format("%s%s", "" + value, res.getString(R.string.posts_day))
 						: String.format("%s%s", "" + 1, res.getString(R.string.posts_day));
 			}
 		}
 
-		return  formattedDistance;
+		return  timeAgo;
 	}
 
     public static String normalize(String input){
