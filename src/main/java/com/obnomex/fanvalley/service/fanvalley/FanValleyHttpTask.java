@@ -40,8 +40,8 @@ public class FanValleyHttpTask extends Task {
 	private static HttpClient client = null;
 
 
-	public FanValleyHttpTask(int corePoolSize, int maximumPoolSize, TaskListener taskListener, TaskParams... taskParams) {
-		super(corePoolSize, maximumPoolSize, taskListener, taskParams);
+	public FanValleyHttpTask(int taskId, int taskServiceContext, TaskListener taskListener, TaskParams... taskParams) {
+		super(taskId, taskServiceContext, taskListener, taskParams);
 		BasicHttpParams basicHttpParams = new BasicHttpParams();
 		final int connectTimeoutMillis = 1 * 60 * 1000;
 		final int readTimeoutMillis = 5 * 60 * 1000;
