@@ -43,11 +43,9 @@ public class FanValleyHttpTask extends Task {
 	public FanValleyHttpTask(int taskId, int taskServiceContext, TaskListener taskListener, TaskParams... taskParams) {
 		super(taskId, taskServiceContext, taskListener, taskParams);
 		BasicHttpParams basicHttpParams = new BasicHttpParams();
-		final int connectTimeoutMillis = 1 * 60 * 1000;
-		final int readTimeoutMillis = 5 * 60 * 1000;
 		if (basicHttpParams != null && client == null) {
-			HttpConnectionParams.setConnectionTimeout(basicHttpParams, connectTimeoutMillis);
-			HttpConnectionParams.setSoTimeout(basicHttpParams, readTimeoutMillis);
+			HttpConnectionParams.setConnectionTimeout(basicHttpParams, FvServiceConsts.CONNECTION_TIMEOUT);
+			HttpConnectionParams.setSoTimeout(basicHttpParams, FvServiceConsts.SO_TIMEOUT);
 
 			SchemeRegistry schemeRegistry = new SchemeRegistry();
 			schemeRegistry.register(new Scheme("http", PlainSocketFactory
