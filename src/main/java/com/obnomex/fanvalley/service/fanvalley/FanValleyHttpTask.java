@@ -108,20 +108,20 @@ public class FanValleyHttpTask extends Task {
 			switch (taskParams.method) {
 
 				case HTTP_DELETE: {
-					final HttpEntityEnclosingRequestBase httpGet = new DeleteWithBodyRequest(this);
-					httpGet.setURI(URI.create(taskParams.baseUrl + taskParams.partialUrl));
+					final HttpEntityEnclosingRequestBase httpDelete = new DeleteWithBodyRequest(this);
+					httpDelete.setURI(URI.create(taskParams.baseUrl + taskParams.partialUrl));
 
 					if (taskParams.securityHash != null) {
-						httpGet.setHeader("authorization", taskParams.securityHash.toString());
+						httpDelete.setHeader("authorization", taskParams.securityHash.toString());
 					}
 
 					if (taskParams.bodyArgs != null) {
 						StringEntity body = new StringEntity(taskParams.bodyArgs.toString(), "UTF-8");
 						body.setContentType(new BasicHeader("Content-Type", "application/json"));
-						httpGet.setEntity(body);
+						httpDelete.setEntity(body);
 					}
 					
-					httpResponse = client.execute(httpGet);
+					httpResponse = client.execute(httpDelete);
 
 					break;
 
