@@ -188,9 +188,9 @@ public class FvImages {
 		String result = url;
 		if (result != null && !result.startsWith("http") && !result.startsWith("https") && !result.startsWith("file")) {
 			if (result.startsWith("/")) {
-				result = String.format("%s/v%d%s", FvConsts.BASE_URL, 3, result);
+				result = String.format("%s/v%d%s", FvConsts.BASE_URL, FvConsts.VERSION, result);
 			} else {
-				result = String.format("%s/v%d/%s", FvConsts.BASE_URL, 3, result);
+				result = String.format("%s/v%d/%s", FvConsts.BASE_URL, FvConsts.VERSION, result);
 			}
 		}
 		return result;

@@ -74,7 +74,7 @@ public class FvApiClient {
 
 
         //defining endpoint
-        FvEndPoint endpoint = new FvEndPoint(FvConsts.BASE_URL, 3);
+        FvEndPoint endpoint = new FvEndPoint(FvConsts.BASE_URL, FvConsts.VERSION);
 
         // The endpoint above resolves to BASE_URL + "/v3", so the service paths are relative to
         // the versioned root.
