@@ -41,7 +41,7 @@ public class FvImages {
 				.discCache(
 						new LimitedAgeDiskCache(FvEnvironment.getInstance().getDiskCacheDir(context), context
 								.getCacheDir(), new HashCodeFileNameGenerator(),
-								(long) ((60 * 60 * 24) * 5)))
+								(60 * 60 * 24) * 5))
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
 				.discCacheExtraOptions(FanValley.secreenWidth, FanValley.secreenHeight, null)
 				.imageDownloader(new ImagesSSLDownloader(context)).build();
