@@ -1,5 +1,6 @@
 package com.obnomex.fanvalley.providers.persistence;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
@@ -62,8 +63,7 @@ public class AppUser
      */
     private AppUser()
     {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences prefs = ContextProvider.getAppContext().getSharedPreferences("User", 0);
+        SharedPreferences prefs = ContextProvider.getAppContext().getSharedPreferences("User", Context.MODE_PRIVATE);
         if(prefs != null)
         {
             String user_raw = prefs.getString("USER_INFO", null);
@@ -533,7 +533,7 @@ public class AppUser
      */
     private void saveUserInfo()
     {
-        SharedPreferences.Editor editor = ContextProvider.getAppContext().getSharedPreferences("User", 0).edit();
+        SharedPreferences.Editor editor = ContextProvider.getAppContext().getSharedPreferences("User", Context.MODE_PRIVATE).edit();
         if(editor != null)
         {
             if(currentUser != null)
@@ -551,7 +551,7 @@ public class AppUser
 
     private void saveUserClubs()
     {
-        SharedPreferences.Editor editor = ContextProvider.getAppContext().getSharedPreferences("User", 0).edit();
+        SharedPreferences.Editor editor = ContextProvider.getAppContext().getSharedPreferences("User", Context.MODE_PRIVATE).edit();
         if(editor != null)
         {
             if(clubs != null)
@@ -570,7 +570,7 @@ public class AppUser
 
     private void saveSession()
     {
-        SharedPreferences.Editor editor = ContextProvider.getAppContext().getSharedPreferences("User", 0).edit();
+        SharedPreferences.Editor editor = ContextProvider.getAppContext().getSharedPreferences("User", Context.MODE_PRIVATE).edit();
         if(editor != null)
         {
             if(session != null)
