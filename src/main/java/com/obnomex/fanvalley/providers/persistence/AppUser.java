@@ -19,6 +19,7 @@ import com.obnomex.fanvalley.models.Session;
 import com.obnomex.fanvalley.models.User;
 import com.obnomex.fanvalley.providers.ContextProvider;
 import com.obnomex.fanvalley.rest.FvApiClient;
+import com.obnomex.fanvalley.rest.services.OauthService;
 import com.obnomex.fanvalley.utils.DebugLog;
 
 import java.io.File;
@@ -153,7 +154,7 @@ public class AppUser
 
     public void register(AppUser.RegisterErrorHandler handler)
     {
-        FvApiClient.getInstance().getOauthService().register(123456781, new RegisterCallback(this, handler));
+        FvApiClient.getInstance().getOauthService().register(OauthService.CLIENT_ID, new RegisterCallback(this, handler));
     }
 
     /**
@@ -181,7 +182,7 @@ public class AppUser
 
         if(this.session != null)
         {
-            String header_params = String.format("grant_type=%s&client_id=%d&client_secret=%s&refresh_token=%s", "refresh_token", 123456781, "YOUR_CLIENT_SECRET", this.session.refresh_token);
+            String header_params = String.format("grant_type=%s&client_id=%d&client_secret=%s&refresh_token=%s", OauthService.REFRESH_GRANT, OauthService.CLIENT_ID, "YOUR_CLIENT_SECRET", this.session.refresh_token);
 
             OkHttpClient client = new OkHttpClient();
             RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, header_params);
