@@ -178,14 +178,14 @@ public class AppUser
      */
     public Session refreshSession() throws IOException
     {
-        Session sss = null;
+        Session refreshed = null;
 
         if(this.session != null)
         {
-            String header_params = String.format("grant_type=%s&client_id=%d&client_secret=%s&refresh_token=%s", OauthService.REFRESH_GRANT, OauthService.CLIENT_ID, "YOUR_CLIENT_SECRET", this.session.refresh_token);
+            String formParams = String.format("grant_type=%s&client_id=%d&client_secret=%s&refresh_token=%s", OauthService.REFRESH_GRANT, OauthService.CLIENT_ID, "YOUR_CLIENT_SECRET", this.session.refresh_token);
 
             OkHttpClient client = new OkHttpClient();
-            RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, header_params);
+            RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, formParams);
             Request request = new Request.Builder().url(FvConsts.BASE_URL + "/oauth2/token").post(body).build();
 
             DebugLog.printDebugMessage("OAUTH_INTERCEPTOR", ":refreshSessionToken --->: " + request.urlString());
@@ -211,7 +211,7 @@ public class AppUser
                             // then saved.
                             this.session.updateTokenData(data);
                             saveSession();
-                            sss = this.session;
+                            refreshed = this.session;
                         }
                     }
                 }
@@ -221,7 +221,7 @@ public class AppUser
                 throw e;
             }
         }
-        return sss;
+        return refreshed;
     }
 
 
