@@ -49,11 +49,11 @@ public class FvNotificationManager {
 
                 // The unread count is stored under PUSH_UNREAD and rises on every push, even when
                 // posting is suppressed. The badge number appears only from 2 upward.
-                int unRead =  StoredApp.getInstance().getAppIntValue("PUSH_UNREAD" , 0 ) + 1;
+                int unRead =  StoredApp.getInstance().getAppIntValue(StoredApp.PUSH_UNREAD , 0 ) + 1;
                 if (unRead> 1){
                     builder.setNumber(unRead);
                 }
-                StoredApp.getInstance().saveAppIntValue("PUSH_UNREAD" , unRead);
+                StoredApp.getInstance().saveAppIntValue(StoredApp.PUSH_UNREAD , unRead);
                 builder.setContentIntent(createContentIntent(context , res));
 
                 NotificationManager mNotificationManager = (NotificationManager)context
@@ -108,7 +108,7 @@ public class FvNotificationManager {
             notificationManager.cancelAll();
         }
         // Resetting the counter makes the next push count as 1, with no badge number.
-        StoredApp.getInstance().saveAppIntValue("PUSH_UNREAD" , 0 );
+        StoredApp.getInstance().saveAppIntValue(StoredApp.PUSH_UNREAD , 0 );
     }
 
     public static void resume() {

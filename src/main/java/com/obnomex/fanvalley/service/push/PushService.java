@@ -43,7 +43,7 @@ public class PushService extends IntentService {
     public static void register(Context context) {
         updateNotifications = true;
         gcmClient = GoogleCloudMessaging.getInstance(context);
-        String token = StoredApp.getInstance().getAppStringValue("PUSH_ID");
+        String token = StoredApp.getInstance().getAppStringValue(StoredApp.PUSH_ID_KEY);
         if (token == null) {
             new PushRegisterTask(null).execute();
         } else {
