@@ -124,11 +124,11 @@ public class FvEnvironment
 			fvFonts = new Hashtable<String, Typeface>();
 		}
 		
-		Typeface font1 = null;
+		Typeface typeface = null;
 		
 		if (!fvFonts.containsKey(font))
 		{
-			font1 = null;
+			typeface = null;
 			
 			try
 			{
@@ -138,13 +138,13 @@ public class FvEnvironment
 			catch (Exception e)
 			{
 				// A failed load returns null and caches nothing.
-				return font1;
+				return typeface;
 			}
 		}
 		
-		font1 = fvFonts.get(font);
+		typeface = fvFonts.get(font);
 		
-	    return font1;
+	    return typeface;
 	}
 	
 	public File getDiskCacheDir(Context context)
