@@ -25,12 +25,12 @@ public class FvStanding extends FvData {
                 reader.beginObject();
                 while (reader.hasNext()) {
                     httpTaskForCancelled.isCancelledCheck();
-                    String name1 = reader.nextName();
+                    String leagueFieldName = reader.nextName();
                     if (reader.peek() == JsonToken.NULL) {
                         reader.skipValue();
                         continue;
                     }
-                    if (this.readJsonValues(httpTaskForCancelled, reader, name1) == false) {
+                    if (this.readJsonValues(httpTaskForCancelled, reader, leagueFieldName) == false) {
                         reader.skipValue();
                     }
                 }
