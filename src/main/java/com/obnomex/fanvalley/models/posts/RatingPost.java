@@ -24,8 +24,8 @@ public class RatingPost extends Post {
             // key leaves the list null, and an empty array gives an empty list.
             if(json.has("numberOfVotesPerStar")) {
                 this.numberOfVotesPerStar = new ArrayList<>();
-                JsonArray myContacts = json.getAsJsonArray("numberOfVotesPerStar");
-                for (JsonElement e: myContacts) {
+                JsonArray votesPerStar = json.getAsJsonArray("numberOfVotesPerStar");
+                for (JsonElement e: votesPerStar) {
                     numberOfVotesPerStar.add(e.getAsInt());
                 }
             }
