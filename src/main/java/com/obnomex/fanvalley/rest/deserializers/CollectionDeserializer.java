@@ -30,11 +30,11 @@ public class CollectionDeserializer<T> implements JsonDeserializer<Collection<T>
                 // failure is rethrown as JsonParseException.
                 collection = (Collection<T>) ((Class) ptype.getRawType()).newInstance();
                 for (JsonElement element : array) {
-                    T x = context.deserialize(element, type);
+                    T item = context.deserialize(element, type);
                     // Elements that deserialize to null are skipped, so the result can be shorter
                     // than the JSON array.
-                    if(x != null)
-                        collection.add(x);
+                    if(item != null)
+                        collection.add(item);
                 }
             } catch (InstantiationException e) {
                 throw new JsonParseException(e);
