@@ -37,11 +37,11 @@ public class BlurBitmapDisplayer implements BitmapDisplayer {
 
     	@Override
     	protected Bitmap doInBackground(Bitmap... params) {
-    		Bitmap mBitmap = null;
+    		Bitmap blurred = null;
     		if (params != null && params[0] != null){
-    			mBitmap = Utils.blurImage(imageAware.getWrappedView().getContext(), params[0], 12, 2);
+    			blurred = Utils.blurImage(imageAware.getWrappedView().getContext(), params[0], 12, 2);
     		}
-    		return mBitmap;
+    		return blurred;
     	}
 
     	@Override

@@ -57,9 +57,9 @@ public class Colors {
 			if(SupportControl.Support_SDK_21()){
 				pb.setIndeterminateTintList(createColorStateList(color));
 			} else {
-				Drawable mDrawable = pb.getIndeterminateDrawable();
-				mDrawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
-				pb.setIndeterminateDrawable(mDrawable);
+				Drawable drawable = pb.getIndeterminateDrawable();
+				drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+				pb.setIndeterminateDrawable(drawable);
 			}
 		} catch (Exception e) {
 			DebugLog.printException(logTag, "tintIndeterminateProgressBar", e);

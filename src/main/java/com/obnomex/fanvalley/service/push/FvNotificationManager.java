@@ -56,12 +56,12 @@ public class FvNotificationManager {
                 StoredApp.getInstance().saveAppIntValue(StoredApp.PUSH_UNREAD , unRead);
                 builder.setContentIntent(createContentIntent(context , res));
 
-                NotificationManager mNotificationManager = (NotificationManager)context
+                NotificationManager notificationManager = (NotificationManager)context
                         .getSystemService(Context.NOTIFICATION_SERVICE);
                 if(notifyInBackground){
                     // Fixed id 100, so each push replaces the previous notification instead of
                     // stacking.
-                    mNotificationManager.notify(100, builder.build());
+                    notificationManager.notify(100, builder.build());
                 }
             } catch (Exception e) {
                 // The counter may already have been saved when a later step fails here.
