@@ -38,18 +38,18 @@ public class Security {
 		return now.getTime().getTime();
 	}
 
-	public static String createMd5RequestHash(String access_token, int timestamp){
+	public static String createMd5RequestHash(String partialUrl, int userId){
 		String md5 = null;
 
-		if(access_token != null){
+		if(partialUrl != null){
 
-			char chars[] = access_token.toCharArray();
+			char chars[] = partialUrl.toCharArray();
 			Arrays.sort(chars);
 
-			// timestamp#access_token#secret
-			String original = timestamp + "#" + access_token + "#" + SECRET;
+			// userId#partialUrl#secret
+			String original = userId + "#" + partialUrl + "#" + SECRET;
 
-			DebugLog.printDebugMessage("SECURITY","TARGET_REQUEST::: "+timestamp);
+			DebugLog.printDebugMessage("SECURITY","TARGET_REQUEST::: "+userId);
 
 			MessageDigest digest = null;
 
