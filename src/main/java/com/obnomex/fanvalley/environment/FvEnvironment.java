@@ -132,8 +132,7 @@ public class FvEnvironment
 			
 			try
 			{
-				Typeface loaded = Typeface.createFromAsset(context.getAssets(), font);
-				fvFonts.put(font, loaded);
+				fvFonts.put(font, Typeface.createFromAsset(context.getAssets(), font));
 			}
 			catch (Exception e)
 			{
