@@ -124,27 +124,26 @@ public class FvEnvironment
 			fvFonts = new Hashtable<String, Typeface>();
 		}
 		
-		Typeface font1 = null;
+		Typeface typeface = null;
 		
 		if (!fvFonts.containsKey(font))
 		{
-			font1 = null;
+			typeface = null;
 			
 			try
 			{
-				Typeface loaded = Typeface.createFromAsset(context.getAssets(), font);
-				fvFonts.put(font, loaded);
+				fvFonts.put(font, Typeface.createFromAsset(context.getAssets(), font));
 			}
 			catch (Exception e)
 			{
 				// A failed load returns null and caches nothing.
-				return font1;
+				return typeface;
 			}
 		}
 		
-		font1 = fvFonts.get(font);
+		typeface = fvFonts.get(font);
 		
-	    return font1;
+	    return typeface;
 	}
 	
 	public File getDiskCacheDir(Context context)

@@ -1,5 +1,6 @@
 package com.obnomex.fanvalley.providers.persistence;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
@@ -18,6 +19,7 @@ import com.obnomex.fanvalley.models.Session;
 import com.obnomex.fanvalley.models.User;
 import com.obnomex.fanvalley.providers.ContextProvider;
 import com.obnomex.fanvalley.rest.FvApiClient;
+import com.obnomex.fanvalley.rest.services.OauthService;
 import com.obnomex.fanvalley.utils.DebugLog;
 
 import java.io.File;
@@ -62,8 +64,7 @@ public class AppUser
      */
     private AppUser()
     {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences prefs = ContextProvider.getAppContext().getSharedPreferences("User", 0);
+        SharedPreferences prefs = ContextProvider.getAppContext().getSharedPreferences("User", Context.MODE_PRIVATE);
         if(prefs != null)
         {
             String user_raw = prefs.getString("USER_INFO", null);
@@ -153,7 +154,7 @@ public class AppUser
 
     public void register(AppUser.RegisterErrorHandler handler)
     {
-        FvApiClient.getInstance().getOauthService().register(123456781, new RegisterCallback(this, handler));
+        FvApiClient.getInstance().getOauthService().register(OauthService.CLIENT_ID, new RegisterCallback(this, handler));
     }
 
     /**
@@ -177,14 +178,14 @@ public class AppUser
      */
     public Session refreshSession() throws IOException
     {
-        Session sss = null;
+        Session refreshed = null;
 
         if(this.session != null)
         {
-            String header_params = String.format("grant_type=%s&client_id=%d&client_secret=%s&refresh_token=%s", "refresh_token", 123456781, "YOUR_CLIENT_SECRET", this.session.refresh_token);
+            String formParams = String.format("grant_type=%s&client_id=%d&client_secret=%s&refresh_token=%s", OauthService.REFRESH_GRANT, OauthService.CLIENT_ID, "YOUR_CLIENT_SECRET", this.session.refresh_token);
 
             OkHttpClient client = new OkHttpClient();
-            RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, header_params);
+            RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, formParams);
             Request request = new Request.Builder().url(FvConsts.BASE_URL + "/oauth2/token").post(body).build();
 
             DebugLog.printDebugMessage("OAUTH_INTERCEPTOR", ":refreshSessionToken --->: " + request.urlString());
@@ -210,7 +211,7 @@ public class AppUser
                             // then saved.
                             this.session.updateTokenData(data);
                             saveSession();
-                            sss = this.session;
+                            refreshed = this.session;
                         }
                     }
                 }
@@ -220,7 +221,7 @@ public class AppUser
                 throw e;
             }
         }
-        return sss;
+        return refreshed;
     }
 
 
@@ -533,7 +534,7 @@ public class AppUser
      */
     private void saveUserInfo()
     {
-        SharedPreferences.Editor editor = ContextProvider.getAppContext().getSharedPreferences("User", 0).edit();
+        SharedPreferences.Editor editor = ContextProvider.getAppContext().getSharedPreferences("User", Context.MODE_PRIVATE).edit();
         if(editor != null)
         {
             if(currentUser != null)
@@ -551,7 +552,7 @@ public class AppUser
 
     private void saveUserClubs()
     {
-        SharedPreferences.Editor editor = ContextProvider.getAppContext().getSharedPreferences("User", 0).edit();
+        SharedPreferences.Editor editor = ContextProvider.getAppContext().getSharedPreferences("User", Context.MODE_PRIVATE).edit();
         if(editor != null)
         {
             if(clubs != null)
@@ -570,7 +571,7 @@ public class AppUser
 
     private void saveSession()
     {
-        SharedPreferences.Editor editor = ContextProvider.getAppContext().getSharedPreferences("User", 0).edit();
+        SharedPreferences.Editor editor = ContextProvider.getAppContext().getSharedPreferences("User", Context.MODE_PRIVATE).edit();
         if(editor != null)
         {
             if(session != null)

@@ -40,14 +40,12 @@ public class FanValleyHttpTask extends Task {
 	private static HttpClient client = null;
 
 
-	public FanValleyHttpTask(int corePoolSize, int maximumPoolSize, TaskListener taskListener, TaskParams... taskParams) {
-		super(corePoolSize, maximumPoolSize, taskListener, taskParams);
+	public FanValleyHttpTask(int taskId, int taskServiceContext, TaskListener taskListener, TaskParams... taskParams) {
+		super(taskId, taskServiceContext, taskListener, taskParams);
 		BasicHttpParams basicHttpParams = new BasicHttpParams();
-		final int connectTimeoutMillis = 1 * 60 * 1000;
-		final int readTimeoutMillis = 5 * 60 * 1000;
 		if (basicHttpParams != null && client == null) {
-			HttpConnectionParams.setConnectionTimeout(basicHttpParams, connectTimeoutMillis);
-			HttpConnectionParams.setSoTimeout(basicHttpParams, readTimeoutMillis);
+			HttpConnectionParams.setConnectionTimeout(basicHttpParams, FvServiceConsts.CONNECTION_TIMEOUT);
+			HttpConnectionParams.setSoTimeout(basicHttpParams, FvServiceConsts.SO_TIMEOUT);
 
 			SchemeRegistry schemeRegistry = new SchemeRegistry();
 			schemeRegistry.register(new Scheme("http", PlainSocketFactory
@@ -110,20 +108,20 @@ public class FanValleyHttpTask extends Task {
 			switch (taskParams.method) {
 
 				case HTTP_DELETE: {
-					final HttpEntityEnclosingRequestBase httpGet = new DeleteWithBodyRequest(this);
-					httpGet.setURI(URI.create(taskParams.baseUrl + taskParams.partialUrl));
+					final HttpEntityEnclosingRequestBase httpDelete = new DeleteWithBodyRequest(this);
+					httpDelete.setURI(URI.create(taskParams.baseUrl + taskParams.partialUrl));
 
 					if (taskParams.securityHash != null) {
-						httpGet.setHeader("authorization", taskParams.securityHash.toString());
+						httpDelete.setHeader("authorization", taskParams.securityHash.toString());
 					}
 
 					if (taskParams.bodyArgs != null) {
 						StringEntity body = new StringEntity(taskParams.bodyArgs.toString(), "UTF-8");
 						body.setContentType(new BasicHeader("Content-Type", "application/json"));
-						httpGet.setEntity(body);
+						httpDelete.setEntity(body);
 					}
 					
-					httpResponse = client.execute(httpGet);
+					httpResponse = client.execute(httpDelete);
 
 					break;
 

@@ -49,19 +49,19 @@ public class FvNotificationManager {
 
                 // The unread count is stored under PUSH_UNREAD and rises on every push, even when
                 // posting is suppressed. The badge number appears only from 2 upward.
-                int unRead =  StoredApp.getInstance().getAppIntValue("PUSH_UNREAD" , 0 ) + 1;
+                int unRead =  StoredApp.getInstance().getAppIntValue(StoredApp.PUSH_UNREAD , 0 ) + 1;
                 if (unRead> 1){
                     builder.setNumber(unRead);
                 }
-                StoredApp.getInstance().saveAppIntValue("PUSH_UNREAD" , unRead);
+                StoredApp.getInstance().saveAppIntValue(StoredApp.PUSH_UNREAD , unRead);
                 builder.setContentIntent(createContentIntent(context , res));
 
-                NotificationManager mNotificationManager = (NotificationManager)context
+                NotificationManager notificationManager = (NotificationManager)context
                         .getSystemService(Context.NOTIFICATION_SERVICE);
                 if(notifyInBackground){
                     // Fixed id 100, so each push replaces the previous notification instead of
                     // stacking.
-                    mNotificationManager.notify(100, builder.build());
+                    notificationManager.notify(100, builder.build());
                 }
             } catch (Exception e) {
                 // The counter may already have been saved when a later step fails here.
@@ -108,7 +108,7 @@ public class FvNotificationManager {
             notificationManager.cancelAll();
         }
         // Resetting the counter makes the next push count as 1, with no badge number.
-        StoredApp.getInstance().saveAppIntValue("PUSH_UNREAD" , 0 );
+        StoredApp.getInstance().saveAppIntValue(StoredApp.PUSH_UNREAD , 0 );
     }
 
     public static void resume() {
