@@ -66,7 +66,7 @@ public class PostDetailsFrag extends FvRecyclerFragment implements CommentDetail
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130903138, container, false);
+        return inflater.inflate(R.layout.post_details, container, false);
     }
 
     /* EVENTS */
@@ -91,7 +91,7 @@ public class PostDetailsFrag extends FvRecyclerFragment implements CommentDetail
                 // Match posts hide the toolbar and get no header view. Other subtypes show both.
                 if (post.getSubtype() != Post.SUB_TYPE.MATCH) {
                     toolbar.setVisibility(View.VISIBLE);
-                    toolbar.setTitle(getString(2131493013).toUpperCase());
+                    toolbar.setTitle(getString(R.string.posts_detail_title).toUpperCase());
                 } else {
                     toolbar.setVisibility(View.GONE);
                 }

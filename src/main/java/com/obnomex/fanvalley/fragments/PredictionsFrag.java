@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obnomex.fanvalley.R;
 import com.obnomex.fanvalley.service.fanvalley.FanValleyService;
 import com.obnomex.fanvalley.views.lists.adapter.PredictionsAdapter;
 
@@ -47,7 +48,7 @@ public class PredictionsFrag extends FvRecyclerPageFragment {
             onlyWins = savedInstanceState.getBoolean("onlyWins");
         }
 
-        return inflater.inflate(2130903172, container, false);
+        return inflater.inflate(R.layout.user_predictions_view, container, false);
     }
 
     @Override
@@ -56,9 +57,9 @@ public class PredictionsFrag extends FvRecyclerPageFragment {
         if (getActivity() != null && getRecyclerView() != null) {
             if (toolbar != null) {
                 if (onlyWins) {
-                    toolbar.setTitle(getString(2131493036).toUpperCase());
+                    toolbar.setTitle(getString(R.string.profile_predictions_correct).toUpperCase());
                 } else {
-                    toolbar.setTitle(getString(2131493035).toUpperCase());
+                    toolbar.setTitle(getString(R.string.profile_predictions).toUpperCase());
                 }
             }
 

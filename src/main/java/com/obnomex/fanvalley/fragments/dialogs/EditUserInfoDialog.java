@@ -66,11 +66,11 @@ public class EditUserInfoDialog extends FvDialog {
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
         
-        View customView = inflater.inflate(2130903091, null);
+        View customView = inflater.inflate(R.layout.edit_profile, null);
         if (customView != null) {
             progressBar = (ProgressBar) customView.findViewById(R.id.progressBar);
             if (progressBar != null) {
-                Colors.tintIndeterminateProgressBar(progressBar, getResources().getColor(2131230855));
+                Colors.tintIndeterminateProgressBar(progressBar, getResources().getColor(R.color.dialog_progress));
             }
 
             nameField = (EditText) customView.findViewById(R.id.nameET);
@@ -80,8 +80,8 @@ public class EditUserInfoDialog extends FvDialog {
         
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                 .setView(customView)
-                .setPositiveButton(2131492963, new EditUserInfoCancelClickListener(this))
-                .setNegativeButton(2131492919, new EditUserInfoNoOpClickListener(this))
+                .setPositiveButton(R.string.common_save, new EditUserInfoCancelClickListener(this))
+                .setNegativeButton(R.string.common_cancel, new EditUserInfoNoOpClickListener(this))
                 .create();
         
         return alertDialog;
@@ -92,7 +92,7 @@ public class EditUserInfoDialog extends FvDialog {
         super.onActivityCreated(savedInstanceState);
 
         if (dialogToolbar != null) {
-            dialogToolbar.setTitle(2131492997);
+            dialogToolbar.setTitle(R.string.menu_edit_profile);
         }
 
         if (nameField != null) {
@@ -120,7 +120,7 @@ public class EditUserInfoDialog extends FvDialog {
             if (countriesArray != null) {
                 // The placeholder is added before sorting, so the collator sorts it along with the
                 // country names.
-                countriesArray.add("--- " + getResources().getString(2131493021) + " ---");
+                countriesArray.add("--- " + getResources().getString(R.string.profile_edit_country) + " ---");
 
                 // Names are display names in the default locale. No codes are kept;
                 // getSelectedCountryCode maps a name back to its code.
@@ -135,8 +135,8 @@ public class EditUserInfoDialog extends FvDialog {
                     Collections.sort(countriesArray, collator);
                 }
 
-                ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getActivity(), 2130903164, countriesArray);
-                dataAdapter.setDropDownViewResource(2130903165);
+                ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_countries_row, countriesArray);
+                dataAdapter.setDropDownViewResource(R.layout.spinner_settings_row);
 
                 countrySpinner.setAdapter(dataAdapter);
 
@@ -215,7 +215,7 @@ public class EditUserInfoDialog extends FvDialog {
 
         // A blank or whitespace-only name sets an error on the field and sends nothing.
         if (enteredName == null || enteredName.trim().length() == 0) {
-            nameField.setError(getResources().getString(2131493027));
+            nameField.setError(getResources().getString(R.string.profile_edit_name_required));
         } else {
             String enteredCity = cityField.getText().toString();
             String selectedCountry = getSelectedCountryCode();

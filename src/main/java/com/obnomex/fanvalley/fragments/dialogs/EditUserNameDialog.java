@@ -48,11 +48,11 @@ public class EditUserNameDialog extends FvDialog {
     public @NonNull Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
 
-        View customView = inflater.inflate(2130903092, null);
+        View customView = inflater.inflate(R.layout.edit_profile_name, null);
         if (customView != null) {
             progressBar = (ProgressBar) customView.findViewById(R.id.progressBar);
             if (progressBar != null) {
-                Colors.tintIndeterminateProgressBar(progressBar, getResources().getColor(2131230855));
+                Colors.tintIndeterminateProgressBar(progressBar, getResources().getColor(R.color.dialog_progress));
             }
 
             nameField = (EditText) customView.findViewById(R.id.nameET);
@@ -60,8 +60,8 @@ public class EditUserNameDialog extends FvDialog {
         
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                 .setView(customView)
-                .setPositiveButton(2131492963, new EditUserNameCancelClickListener(this))
-                .setNegativeButton(2131492919, new EditUserNameNoOpClickListener(this))
+                .setPositiveButton(R.string.common_save, new EditUserNameCancelClickListener(this))
+                .setNegativeButton(R.string.common_cancel, new EditUserNameNoOpClickListener(this))
                 .create();
         
         return alertDialog;
@@ -72,7 +72,7 @@ public class EditUserNameDialog extends FvDialog {
         super.onActivityCreated(savedInstanceState);
 
         if (dialogToolbar != null) {
-            dialogToolbar.setTitle(2131492997);
+            dialogToolbar.setTitle(R.string.menu_edit_profile);
         }
 
         // Only saved text is restored. On first show the field stays empty rather than showing the
@@ -131,7 +131,7 @@ public class EditUserNameDialog extends FvDialog {
 
         // A blank or whitespace-only name sets an error on the field and sends nothing.
         if (enteredName == null || enteredName.trim().length() == 0) {
-            nameField.setError(getResources().getString(2131493027));
+            nameField.setError(getResources().getString(R.string.profile_edit_name_required));
         } else {
             // City and country are passed as null, unlike the info dialog, which passes strings
             // for both.

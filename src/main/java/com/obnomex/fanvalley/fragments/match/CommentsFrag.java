@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obnomex.fanvalley.R;
 import com.obnomex.fanvalley.WebActivity;
 import com.obnomex.fanvalley.controllers.PostDetailsController;
 import com.obnomex.fanvalley.controllers.ui.CommentDetailsUI;
@@ -73,7 +74,7 @@ public class CommentsFrag extends FvRecyclerFragment implements CommentDetailsUI
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		// Inflate the layout for this fragment
-		return inflater.inflate(2130903081, container, false);
+		return inflater.inflate(R.layout.comments_view, container, false);
 	}
 	
 	@Override

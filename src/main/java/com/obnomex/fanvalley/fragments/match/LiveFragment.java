@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obnomex.fanvalley.R;
 import com.obnomex.fanvalley.fragments.FvRecyclerFragment;
 import com.obnomex.fanvalley.service.fanvalley.FanValleyService;
 import com.obnomex.fanvalley.views.lists.adapter.MatchLiveAdapter;
@@ -56,7 +57,7 @@ public class LiveFragment extends FvRecyclerFragment
 			matchId = savedInstanceState.getInt("matchId");
 		
 		// Inflate the layout for this fragment
-		return inflater.inflate(2130903107, container, false);
+		return inflater.inflate(R.layout.match_live, container, false);
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
+import com.obnomex.fanvalley.R;
 import com.obnomex.fanvalley.models.posts.SlotPost;
 
 /**
@@ -55,8 +56,8 @@ public class MatchPagerAdapter extends FragmentStatePagerAdapter
 		// Match results tabs
 		switch (position)
 		{
-			case 0  : return resources.getString(2131492923);
-			case 1  : return resources.getString(2131493015);
+			case 0  : return resources.getString(R.string.common_comments_title);
+			case 1  : return resources.getString(R.string.posts_match_live);
 			default	: return null;
 		}
 	}

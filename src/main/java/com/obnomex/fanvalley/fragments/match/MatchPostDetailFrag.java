@@ -104,7 +104,7 @@ public class MatchPostDetailFrag extends FvBaseFragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		// Inflate the layout for this fragment
-		return inflater.inflate(2130903103, container, false);
+		return inflater.inflate(R.layout.match_detail, container, false);
 	}
 	
 	@Override
@@ -120,7 +120,7 @@ public class MatchPostDetailFrag extends FvBaseFragment
 		
 		// Change toolbar title
 		if (toolbar != null)
-			toolbar.setTitle(getString(2131492956).toUpperCase());
+			toolbar.setTitle(getString(R.string.common_match).toUpperCase());
 		
 		// Init top match header
 		bindPostHeader();
@@ -202,7 +202,7 @@ public class MatchPostDetailFrag extends FvBaseFragment
 		// Both logos use the same placeholder resource.
 		ImageView flagLeft = (ImageView) getView().findViewById(R.id.match_detail_logo_left);
 		if (flagLeft != null)
-			FvImages.DisplayImage(flagLeft, post.left.image, 2130837732, true, null);
+			FvImages.DisplayImage(flagLeft, post.left.image, R.drawable.d_ic_club_logo, true, null);
 
 		TextView teamLeft = (TextView) getView().findViewById(R.id.match_detail_name_left);
 		if (teamLeft != null)
@@ -210,7 +210,7 @@ public class MatchPostDetailFrag extends FvBaseFragment
 
 		ImageView logoRight = (ImageView) getView().findViewById(R.id.match_detail_logo_right);
 		if (logoRight != null)
-			FvImages.DisplayImage(logoRight, post.right.image, 2130837732, true, null);
+			FvImages.DisplayImage(logoRight, post.right.image, R.drawable.d_ic_club_logo, true, null);
 
 		TextView teamRight = (TextView) getView().findViewById(R.id.match_detail_name_right);
 		if (teamRight != null)
