@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
+import com.soundcloud.android.crop.Crop;
 import com.obnomex.fanvalley.R;
 import com.obnomex.fanvalley.controllers.ui.UserUI;
 import com.obnomex.fanvalley.images.Utils;
@@ -60,13 +61,13 @@ public class UserController extends BaseController<UserUI> {
     }
 
     /**
-     * The result returns to the fragment with request code 9162. Without a gallery app, a toast is
+     * The result returns to the fragment with request code Crop.REQUEST_PICK. Without a gallery app, a toast is
      * shown instead.
      */
     public void getPhotoFromGallery(Fragment fromFragment) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         try {
-            fromFragment.startActivityForResult(intent, 9162);
+            fromFragment.startActivityForResult(intent, Crop.REQUEST_PICK);
         } catch (ActivityNotFoundException ignored) {
             Toast.makeText(fromFragment.getActivity(), R.string.fv_no_gallery_app, Toast.LENGTH_SHORT).show();
         }

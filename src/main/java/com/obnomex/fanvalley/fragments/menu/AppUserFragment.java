@@ -204,7 +204,7 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
 
                 switch (requestCode)
                 {
-                    case 9162:
+                    case Crop.REQUEST_PICK:
                         // Picture picked from the gallery
                         if (photoEdition == 0) {
                             try {
