@@ -74,7 +74,7 @@ implements FragmentManager.OnBackStackChangedListener, DrawerLayout.DrawerListen
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         drawerLayout.setDrawerListener(this);
         
-        initProgressBar();
+        initSideMenu();
         
         getSupportFragmentManager().addOnBackStackChangedListener(this);
         
@@ -273,7 +273,7 @@ implements FragmentManager.OnBackStackChangedListener, DrawerLayout.DrawerListen
         
         // Puts a new side menu fragment in place, so no menu state of the logged-out user stays on
         // screen.
-        initProgressBar();
+        initSideMenu();
         
         showSplashScreen();
     }
@@ -361,7 +361,7 @@ implements FragmentManager.OnBackStackChangedListener, DrawerLayout.DrawerListen
     /////// FRAGMENT CALLS
     //////////////////////////////////////////////////////
     
-    private void initProgressBar()
+    private void initSideMenu()
     {
         // Replaces the side menu fragment and runs it at once, so the menu exists before the
         // drawer can open.
