@@ -32,9 +32,9 @@ public class WebActivity extends AppCompatActivity
 	
 	private String url = null;
 	
-	private MenuItem firstMenuItem = null;
-	private MenuItem secondMenuItem = null;
-	private MenuItem thirdMenuItem = null;
+	private MenuItem backMenuItem = null;
+	private MenuItem forwardMenuItem = null;
+	private MenuItem refreshMenuItem = null;
 	private ProgressBar progressBar = null;
 
 	@Override
@@ -89,9 +89,9 @@ public class WebActivity extends AppCompatActivity
 			Menu menu = toolbar.getMenu();
 			if(menu != null)
 			{
-				firstMenuItem = menu.findItem(R.id.back_web_view);
-				secondMenuItem = menu.findItem(R.id.forward_web_view);
-				thirdMenuItem = menu.findItem(R.id.refresh_web_view);
+				backMenuItem = menu.findItem(R.id.back_web_view);
+				forwardMenuItem = menu.findItem(R.id.forward_web_view);
+				refreshMenuItem = menu.findItem(R.id.refresh_web_view);
 			}
 			
 			toolbar.setOnMenuItemClickListener(new WebToolbarMenuListener(this));
@@ -190,25 +190,17 @@ public class WebActivity extends AppCompatActivity
 	/**
 	 * Static accessors let helper classes reach the private views and menu items.
 	 */
-	public static WebView getWebView(WebActivity obj){return obj.webView;}
+	public static WebView getWebView(WebActivity activity){return activity.webView;}
 	
-	public static Toolbar getToolbar(WebActivity obj){return obj.toolbar;}
+	public static Toolbar getToolbar(WebActivity activity){return activity.toolbar;}
 	
-	public static ProgressBar getProgressBar(WebActivity obj){return obj.progressBar;}
+	public static ProgressBar getProgressView(WebActivity activity){return activity.progressBar;}
 	
-	public static MenuItem getSecondMenuItem(WebActivity obj){return obj.secondMenuItem;}
+	public static MenuItem getBackMenuItem(WebActivity activity){return activity.backMenuItem;}
 	
-	public static MenuItem getThirdMenuItem(WebActivity obj){return obj.thirdMenuItem;}
+	public static MenuItem getForwardMenuItem(WebActivity activity){return activity.forwardMenuItem;}
 	
-	public static MenuItem getFirstMenuItem(WebActivity obj){return obj.firstMenuItem;}
-	
-	public static ProgressBar getProgressView(WebActivity obj){return getProgressBar(obj);}
-	
-	public static MenuItem getBackMenuItem(WebActivity obj){return getFirstMenuItem(obj);}
-	
-	public static MenuItem getForwardMenuItem(WebActivity obj){return getSecondMenuItem(obj);}
-	
-	public static MenuItem getRefreshMenuItem(WebActivity obj){return getThirdMenuItem(obj);}
+	public static MenuItem getRefreshMenuItem(WebActivity activity){return activity.refreshMenuItem;}
 
 	private Intent buildEmailIntent(String address, String subject, String body, String cc)
 	{
