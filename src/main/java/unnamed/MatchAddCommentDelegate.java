@@ -18,7 +18,7 @@ public class MatchAddCommentDelegate implements FvAddCommentView.AddCommentDeleg
   }
 
   @Override public void onAddComment(String comment) {
-    MatchPostDetailFrag.hideKeyboardFrom(this.fragment);
+    MatchPostDetailFrag.hideKeyboard(this.fragment);
     if (MatchPostDetailFrag.getPagerAdapter(this.fragment) != null) {
       // Comments are accepted only on page 0. On any other page the text is dropped.
       if (MatchPostDetailFrag.getViewPager(this.fragment).getCurrentItem() == 0) {

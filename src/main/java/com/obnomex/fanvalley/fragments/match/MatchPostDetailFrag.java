@@ -59,11 +59,6 @@ public class MatchPostDetailFrag extends FvBaseFragment
 		instance.hideSoftKeyBoard();
 	}
 
-	public static void hideKeyboardFrom(MatchPostDetailFrag instance)
-	{
-		instance.hideSoftKeyBoard();
-	}
-
 	
 	////////////////////////////////////////////////////////////////////////////
 	// Fields
