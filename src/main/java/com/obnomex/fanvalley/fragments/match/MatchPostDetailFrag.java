@@ -195,9 +195,9 @@ public class MatchPostDetailFrag extends FvBaseFragment
 		}
 			
 		// Both logos use the same placeholder resource.
-		ImageView flagLeft = (ImageView) getView().findViewById(R.id.match_detail_logo_left);
-		if (flagLeft != null)
-			FvImages.DisplayImage(flagLeft, post.left.image, R.drawable.d_ic_club_logo, true, null);
+		ImageView logoLeft = (ImageView) getView().findViewById(R.id.match_detail_logo_left);
+		if (logoLeft != null)
+			FvImages.DisplayImage(logoLeft, post.left.image, R.drawable.d_ic_club_logo, true, null);
 
 		TextView teamLeft = (TextView) getView().findViewById(R.id.match_detail_name_left);
 		if (teamLeft != null)
