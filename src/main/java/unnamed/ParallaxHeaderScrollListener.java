@@ -17,7 +17,7 @@ public class ParallaxHeaderScrollListener implements ViewTreeObserver.OnScrollCh
 
             // The distance the header can travel before the tab strip meets the action bar, e.g.
             // 600 - 48 - 56 = 496 px.
-            int scrollHeight = fragment.getHeaderHeight() - fragment.getTabStripRef().getHeight() - fragment.getActionBarHeight();
+            int scrollHeight = fragment.getHeaderHeight() - fragment.getTabStrip().getHeight() - fragment.getActionBarHeight();
             // Translation is negative while scrolling up, so dividing by -scrollHeight gives 0..1,
             // e.g. -248 / -496 = 0.5.
             float ratio = fragment.clampTranslation(fragment.parallaxHeader.getTranslationY() / -scrollHeight, 0, 1);

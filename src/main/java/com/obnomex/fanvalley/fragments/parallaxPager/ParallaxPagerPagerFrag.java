@@ -152,10 +152,6 @@ public abstract class ParallaxPagerPagerFrag extends FvPagerFragment implements 
     return tabStrip;
   }
 
-  public View getTabStripRef() {
-    return tabStrip;
-  }
-
   public int getHeaderHeight() {
     return headerHeight;
   }
