@@ -38,7 +38,7 @@ public class PostDetailsController extends BaseController<CommentDetailsUI> {
     public void getTotalComments(boolean isSilent) {
         if (uiData != null && ui != null) {
             if (((Post) uiData).numberOfComments <= 0) {
-                ((CommentDetailsUI) ui).showComments(new ArrayList<>());
+                ui.showComments(new ArrayList<>());
             } else {
 
                 if (ui != null) {

@@ -95,7 +95,7 @@ public abstract class FvUserFragment extends ParallaxScrollFrag implements View.
                         // ones. The host must be MainActivity, and the data must be a User, for
                         // the casts to succeed.
                         if (statistics.total > 0){
-                            ((MainActivity) getActivity()).addFragment(PredictionsFrag.newInstance(((User) UserController.getInstance().getData()).id, false));
+                            ((MainActivity) getActivity()).addFragment(PredictionsFrag.newInstance(UserController.getInstance().getData().id, false));
                         } else{
                             Snackbar.make(getView(), R.string.msg_not_show_points, Snackbar.LENGTH_LONG).show();
                         }
@@ -104,7 +104,7 @@ public abstract class FvUserFragment extends ParallaxScrollFrag implements View.
                 case R.id.correctProgress:
                     if (statistics != null && UserController.getInstance().getData() != null){
                         if (statistics.correct > 0){
-                            ((MainActivity) getActivity()).addFragment(PredictionsFrag.newInstance(((User) UserController.getInstance().getData()).id, true));
+                            ((MainActivity) getActivity()).addFragment(PredictionsFrag.newInstance(UserController.getInstance().getData().id, true));
                         } else{
                             Snackbar.make(getView(), R.string.msg_not_show_correct, Snackbar.LENGTH_LONG).show();
                         }
