@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public interface CardsUI extends ControllerUI {
     void showCards(ArrayList<Card> cards);
 
-    void shareCard(String text, int from);
+    void shareCard(String cardUrl, int cardId);
 
     void removeTopCard();
 }

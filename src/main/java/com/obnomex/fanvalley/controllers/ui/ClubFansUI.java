@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Fan list page. Posts arrive as generic FvData items, together with an overall total.
  */
 public interface ClubFansUI extends ListPageUI {
-    void showClubFans(ArrayList<FvData> posts, int total);
+    void showClubFans(ArrayList<FvData> fans, int total);
 
     void updateUserStatus(FvUser fan);
 

@@ -12,7 +12,7 @@ public interface ControllerUI {
 
     void showSnackMsg(int msgId, int actionMsgId, View.OnClickListener onClickListener);
 
-    void showCircularProgress(boolean visibility);
+    void showCircularProgress(boolean show);
 
     void showFvDialog(FvDialog dialog);
 }

@@ -4,5 +4,5 @@ package com.obnomex.fanvalley.controllers.ui;
  * Shared by the paged list screens. Adds a bottom progress indicator.
  */
 public interface ListPageUI extends ControllerUI {
-    void showBottomProgress(boolean view);
+    void showBottomProgress(boolean show);
 }

@@ -11,5 +11,5 @@ public interface ManagerClubsUI extends ControllerUI{
      * The club id and list position come back with the result so the caller can find the affected
      * row.
      */
-    void onUnfollowClubFinish(int clubId, int position, boolean b);
+    void onUnfollowClubFinish(int position, int clubId, boolean success);
 }

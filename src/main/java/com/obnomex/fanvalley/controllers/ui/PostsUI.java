@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public interface PostsUI extends ListPageUI{
     /**
-     * Same as FeedUI.showPosts but without the append flag.
+     * Same as FeedUI.showPosts but without the isUpdatePage flag.
      */
-    void showPosts(ArrayList<Post> posts, int total, int oldPostCount);
+    void showPosts(ArrayList<Post> posts, int page, int totalPages);
 }

@@ -5,11 +5,11 @@ import com.obnomex.fanvalley.models.Club;
 import java.util.ArrayList;
 
 /**
- * Club search page: recommended clubs, plus search results with a total and the previous result
+ * Club search page: recommended clubs, plus search results with their page number and the page
  * count.
  */
 public interface SearchClubUI extends ListPageUI {
     void showRecommendeClubs(ArrayList<Club> clubs);
 
-    void showSearchResults(ArrayList<Club> clubs, int total, int oldSearchCount);
+    void showSearchResults(ArrayList<Club> clubs, int page, int pages);
 }

@@ -227,14 +227,14 @@ public class FeedFrag extends FvRecyclerPageFragment
     }
 
     @Override
-    public void showPosts(ArrayList<Post> posts, int page, int totalPages, boolean isSearch) {
+    public void showPosts(ArrayList<Post> posts, int page, int totalPages, boolean isUpdatePage) {
         if (postsAdapter != null) {
             // Page 0 replaces the list; later pages are appended.
             if (page == 0) {
                 postsAdapter.clear();
             }
             postsAdapter.addAll(posts);
-            if (isSearch)
+            if (isUpdatePage)
                 getRecyclerView().smoothScrollToPosition(0);
         }
         // Paging state is updated even when there is no adapter.
