@@ -30,7 +30,7 @@ public class RecommendedClubsCallback implements Callback {
         if (controller.ui != null) {
             // A null list skips the display but still stops the progress indicator.
             if (result != null) {
-                ((SearchClubUI) controller.ui).showRecommendeClubs(result);
+                ((SearchClubUI) controller.ui).showRecommendedClubs(result);
             }
             this.controller.ui.showCircularProgress(false);
         }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * count.
  */
 public interface SearchClubUI extends ListPageUI {
-    void showRecommendeClubs(ArrayList<Club> clubs);
+    void showRecommendedClubs(ArrayList<Club> clubs);
 
     void showSearchResults(ArrayList<Club> clubs, int page, int pages);
 }

@@ -431,7 +431,7 @@ public class FollowClubDialog extends FvDialog implements SearchClubUI, OnScroll
      */
 
     @Override
-    public void showRecommendeClubs(ArrayList<Club> clubs) {
+    public void showRecommendedClubs(ArrayList<Club> clubs) {
         // Recommended clubs form one list, so paging stops and the page resets to 0. isLastPage is
         // set even without an adapter.
         isLastPage = true;
