@@ -33,8 +33,8 @@ public class FanValley extends Application {
      * then.
      */
     public static int density = DisplayMetrics.DENSITY_HIGH;
-    public static int secreenWidth = 0;
-    public static int secreenHeight = 0;
+    public static int screenWidth = 0;
+    public static int screenHeight = 0;
 
     /**
      * Returns the stored id, or else builds one from the first usable source in this order: build

@@ -58,11 +58,11 @@ implements FragmentManager.OnBackStackChangedListener, DrawerLayout.DrawerListen
 	    
 	    DisplayMetrics metrics = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics(metrics);
-	    FanValley.secreenWidth = metrics.widthPixels;
-	    FanValley.secreenHeight = metrics.heightPixels;
+	    FanValley.screenWidth = metrics.widthPixels;
+	    FanValley.screenHeight = metrics.heightPixels;
 	    
-	    DebugLog.printDebugMessage("SCREEN", "WIDTH:: "+FanValley.secreenWidth);
-	    DebugLog.printDebugMessage("SCREEN", "HEIGHT:: "+FanValley.secreenHeight);
+	    DebugLog.printDebugMessage("SCREEN", "WIDTH:: "+FanValley.screenWidth);
+	    DebugLog.printDebugMessage("SCREEN", "HEIGHT:: "+FanValley.screenHeight);
 	    //Get info about the screen ot the device
         
 	    inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

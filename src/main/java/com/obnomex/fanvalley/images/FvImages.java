@@ -37,13 +37,13 @@ public class FvImages {
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
 				.threadPriority(Thread.NORM_PRIORITY).threadPoolSize(cpuCount)
 				.memoryCache(new LRULimitedMemoryCache(cacheSize))
-				.memoryCacheExtraOptions(FanValley.secreenWidth, FanValley.secreenHeight)
+				.memoryCacheExtraOptions(FanValley.screenWidth, FanValley.screenHeight)
 				.discCache(
 						new LimitedAgeDiskCache(FvEnvironment.getInstance().getDiskCacheDir(context), context
 								.getCacheDir(), new HashCodeFileNameGenerator(),
 								(long) ((60 * 60 * 24) * 5)))
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
-				.discCacheExtraOptions(FanValley.secreenWidth, FanValley.secreenHeight, null)
+				.discCacheExtraOptions(FanValley.screenWidth, FanValley.screenHeight, null)
 				.imageDownloader(new ImagesSSLDownloader(context)).build();
 
 		ImageLoader.getInstance().init(config);
@@ -227,11 +227,11 @@ public class FvImages {
 						if (targetImageView.getDrawable().getIntrinsicHeight() > 0) {
 							builder.append("/").append(targetImageView.getDrawable().getIntrinsicHeight());
 						} else {
-							builder.append("/").append(FanValley.secreenWidth);
+							builder.append("/").append(FanValley.screenWidth);
 						}
 					}
 				} else {
-					builder.append("/").append(FanValley.secreenWidth);
+					builder.append("/").append(FanValley.screenWidth);
 				}
 
 				result = builder.toString();

@@ -214,7 +214,7 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
                                 // 1080 px wide screen gives at most 1080 x 1080.
                                 Crop.of(data.getData(), profilePhotoUri)
                                         .asSquare()
-                                        .withMaxSize(FanValley.secreenWidth, FanValley.secreenWidth)
+                                        .withMaxSize(FanValley.screenWidth, FanValley.screenWidth)
                                         .start(getActivity(), this);
                             } catch (Exception e) {
 
@@ -227,7 +227,7 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
                                 // 1080 px wide gives at most 1080 x 540.
                                 Crop.of(data.getData(), coverPhotoUri)
                                         .withAspect(2, 1)
-                                        .withMaxSize(FanValley.secreenWidth, FanValley.secreenWidth / 2)
+                                        .withMaxSize(FanValley.screenWidth, FanValley.screenWidth / 2)
                                         .start(getActivity(), this);
                             } catch (Exception e) {
 
@@ -245,7 +245,7 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
                                 // tempPhotoUri.
                                 Crop.of(tempPhotoUri, profilePhotoUri)
                                         .asSquare()
-                                        .withMaxSize(FanValley.secreenWidth, FanValley.secreenWidth)
+                                        .withMaxSize(FanValley.screenWidth, FanValley.screenWidth)
                                         .start(getActivity(), this);
                             } catch (Exception e) {
 
@@ -256,7 +256,7 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
                                 coverPhotoUri = Utils.createTempUriFile(getActivity());
                                 Crop.of(tempPhotoUri, coverPhotoUri)
                                         .withAspect(2, 1)
-                                        .withMaxSize(FanValley.secreenWidth, FanValley.secreenWidth / 2)
+                                        .withMaxSize(FanValley.screenWidth, FanValley.screenWidth / 2)
                                         .start(getActivity(), this);
                             } catch (Exception e) {
 
