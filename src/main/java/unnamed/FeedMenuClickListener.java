@@ -40,7 +40,7 @@ public class FeedMenuClickListener implements Toolbar.OnMenuItemClickListener {
         // is tracked only when the activity exists.
         if (this.feedFrag.getActivity() != null) {
           View screen = this.feedFrag.getActivity().getWindow().getDecorView();
-          CardsActivity.showWithBehidBg(this.feedFrag.getActivity(), Utils.getViewBitmap(screen), 0);
+          CardsActivity.showWithBehindBg(this.feedFrag.getActivity(), Utils.getViewBitmap(screen), 0);
           FvAnalytics.getInstance().trackEvent(FvEvents.Category.HOME, FvEvents.Action.TAP, "Cards", -1L);
         }
         return true;

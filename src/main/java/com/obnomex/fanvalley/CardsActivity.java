@@ -66,7 +66,7 @@ public class CardsActivity extends FvBaseActivity implements CardsUI, CardsAdapt
      * Sets the static state before the activity starts, because onCreate and showCards read it
      * from there. A position of 0 leaves the card order unchanged.
      */
-    public static void showWithBehidBg(Activity caller, Bitmap bgBitmap, int position) {
+    public static void showWithBehindBg(Activity caller, Bitmap bgBitmap, int position) {
         if (caller != null) {
             CardsActivity.backgroundBitmap = bgBitmap;
             CardsActivity.pendingTopCardPosition = position;
@@ -134,7 +134,7 @@ public class CardsActivity extends FvBaseActivity implements CardsUI, CardsAdapt
 
     @Override
     public void onBackPressed() {
-        // The exit uses the same animation pair as showWithBehidBg.
+        // The exit uses the same animation pair as showWithBehindBg.
         finish();
         overridePendingTransition(R.anim.card_activity_fade_anim_show, R.anim.activity_left_anim_hide);
     }
@@ -142,7 +142,7 @@ public class CardsActivity extends FvBaseActivity implements CardsUI, CardsAdapt
     @Override
     public void onDestroy() {
         CardsController.getInstance().detachUi();
-        // Cleared so that a later launch without showWithBehidBg does not reuse an old background.
+        // Cleared so that a later launch without showWithBehindBg does not reuse an old background.
         backgroundBitmap = null;
         super.onDestroy();
     }

@@ -190,7 +190,7 @@ implements FragmentManager.OnBackStackChangedListener, DrawerLayout.DrawerListen
     public void showCardsView()
     {
 	    Bitmap bitmap = Utils.getViewBitmap(getSupportFragmentManager().findFragmentById(R.id.contentFrame).getView());
-	    CardsActivity.showWithBehidBg(this, bitmap, cardId);
+	    CardsActivity.showWithBehindBg(this, bitmap, cardId);
     }
 
     @Override
