@@ -22,7 +22,7 @@ public class StandingsController extends BaseController<StandingsUI> {
 
     @Override
     public void populateUI() {
-        // uiData must be an Integer; it is passed on as the standings id.
+        // uiData must be an Integer; it is passed on as the club id.
         if (uiData != null) {
             int clubId = (int) uiData;
             getClubStandings(clubId, false);
@@ -33,10 +33,10 @@ public class StandingsController extends BaseController<StandingsUI> {
      * Goes through FanValleyService with a task listener rather than the REST client. Silent calls
      * skip the spinner.
      */
-    public void getClubStandings(int standingsId, boolean isSilent) {
+    public void getClubStandings(int clubId, boolean isSilent) {
         if (ui != null && !isSilent) {
             ui.showCircularProgress(true);
         }
-        FanValleyService.getClubStanding(new StandingsTaskListener(this), standingsId);
+        FanValleyService.getClubStanding(new StandingsTaskListener(this), clubId);
     }
 }
