@@ -36,8 +36,7 @@ public class UserController extends BaseController<UserUI> {
     public void populateUI() {
         // uiData must be a User. Statistics are requested before the user data is shown.
         if (uiData != null) {
-            int user_id = ((User) uiData).id;
-            getUserStatistics(user_id, false);
+            getUserStatistics(((User) uiData).id, false);
             if (ui != null) {
                 ui.setUserData((User) uiData);
             }
@@ -51,9 +50,9 @@ public class UserController extends BaseController<UserUI> {
     /**
      * Needs an attached UI; silent refreshes skip the spinner.
      */
-    public void getUserStatistics(int user_id, boolean is_silent) {
+    public void getUserStatistics(int userId, boolean isSilent) {
         if (ui != null) {
-            if (!is_silent) {
+            if (!isSilent) {
                 ui.showCircularProgress(true);
             }
             FvApiClient.getInstance().getUserService().getUserStatistics(new UserStatisticsCallback(this));
@@ -77,22 +76,22 @@ public class UserController extends BaseController<UserUI> {
      * Returns the file Uri the camera writes to through EXTRA_OUTPUT, so the caller can read the
      * photo later. Returns null when no camera app exists or the temp file cannot be created.
      */
-    public Uri takeNewPhoto(Fragment resultActivity, int requestCode) {
+    public Uri takeNewPhoto(Fragment fromFragment, int requestCode) {
         Uri photoUri = null;
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Checking resolveActivity first avoids ActivityNotFoundException when no camera app is
         // installed.
-        if (takePictureIntent.resolveActivity(resultActivity.getActivity().getPackageManager()) != null) {
+        if (takePictureIntent.resolveActivity(fromFragment.getActivity().getPackageManager()) != null) {
             File photoFile = null;
             try {
-                photoFile = Utils.createTempFile(resultActivity.getActivity());
+                photoFile = Utils.createTempFile(fromFragment.getActivity());
                 photoUri = Uri.fromFile(photoFile);
             } catch (IOException ex) {
                 DebugLog.printException("ACTION", "takeNewPhoto", ex);
             }
             if (photoFile != null) {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
-                resultActivity.startActivityForResult(takePictureIntent, requestCode);
+                fromFragment.startActivityForResult(takePictureIntent, requestCode);
             }
         }
         return photoUri;
