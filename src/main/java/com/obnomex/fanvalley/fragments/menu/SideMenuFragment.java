@@ -161,9 +161,9 @@ public class SideMenuFragment extends Fragment implements AdapterView.OnItemClic
    private void updateUserInfo()
    {
        // A null session or a non-authenticated status both show the login prompt.
-       Session loggedIn = AppUser.getInstance().getFvSession();
+       Session session = AppUser.getInstance().getFvSession();
        if (loginContainer != null) {
-           if ((loggedIn != null) && (loggedIn.status == Session.STATUS.AUTHENTICATED)) {
+           if ((session != null) && (session.status == Session.STATUS.AUTHENTICATED)) {
                loginContainer.setVisibility(View.GONE);
            } else {
                loginContainer.setVisibility(View.VISIBLE);
