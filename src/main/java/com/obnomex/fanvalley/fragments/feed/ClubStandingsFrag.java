@@ -92,7 +92,7 @@ public class ClubStandingsFrag extends FvRecyclerFragment implements StandingsUI
     }
 
     @Override
-    public void showStandings(ArrayList<FvData> standings, String title_text) {
+    public void showStandings(ArrayList<FvData> standings, String titleText) {
         if(standingsAdapter != null) {
             standingsAdapter.clear();
             // standings must not be null, since size() is called on it. The header is attached
@@ -100,7 +100,7 @@ public class ClubStandingsFrag extends FvRecyclerFragment implements StandingsUI
             if(headerView != null && standings.size() > 0) {
                 TextView title = (TextView)headerView.findViewById(R.id.list_item_standings_header_title);
                 if(title != null) {
-                    title.setText(title_text);
+                    title.setText(titleText);
                 }
                 standingsAdapter.setHeaderView(headerView);
             }
