@@ -87,12 +87,12 @@ public abstract class ParallaxScrollFrag extends FvBaseFragment implements Paral
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // nothing
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // nothing
     }
 
@@ -100,7 +100,7 @@ public abstract class ParallaxScrollFrag extends FvBaseFragment implements Paral
     //                                       implements ParallaxContent
     // *********************************************************************************************
     @Override
-    public void setParallaxScrollData(ParallaxPagerScrollListener listener, int scrollY) {
+    public void setParallaxScrollData(ParallaxPagerScrollListener listener, int pagerPosition) {
         // nothing
     }
 

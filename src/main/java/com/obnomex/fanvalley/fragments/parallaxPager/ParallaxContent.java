@@ -9,7 +9,7 @@ import android.widget.AbsListView;
  */
 public interface ParallaxContent extends AbsListView.OnScrollListener {
 
-  void setParallaxScrollData(ParallaxPagerScrollListener mScrollListener, int mIndex);
+  void setParallaxScrollData(ParallaxPagerScrollListener listener, int pagerPosition);
 
   View getParallaxContentView();
 }

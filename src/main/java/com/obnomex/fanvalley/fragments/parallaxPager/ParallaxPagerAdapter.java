@@ -10,10 +10,10 @@ public abstract class ParallaxPagerAdapter extends FragmentStatePagerAdapter {
   protected Resources res = null;
   protected ParallaxPagerScrollListener scrollListener = null;
 
-  public ParallaxPagerAdapter(FragmentManager fm, Resources mResources, ParallaxPagerScrollListener mScrollListener) {
+  public ParallaxPagerAdapter(FragmentManager fm, Resources resources, ParallaxPagerScrollListener scrollListener) {
     super(fm);
-    this.scrollListener = mScrollListener;
-    this.res = mResources;
+    this.scrollListener = scrollListener;
+    this.res = resources;
   }
 
   /**

@@ -73,11 +73,11 @@ public abstract class ParallaxPagerPagerFrag extends FvPagerFragment implements 
 
       // For a position the adapter already holds, this returns the existing page fragment rather
       // than a new one.
-      Fragment mFragment = (Fragment) adapter.instantiateItem(pager, position);
+      Fragment pageFragment = (Fragment) adapter.instantiateItem(pager, position);
       // animate header to default value of scrolled to another position
-      if (mFragment != null && mFragment instanceof ParallaxContent && mFragment.getView() != null) {
+      if (pageFragment != null && pageFragment instanceof ParallaxContent && pageFragment.getView() != null) {
 
-        int scrollY = getScrollY(((ParallaxContent) mFragment).getParallaxContentView());
+        int scrollY = getScrollY(((ParallaxContent) pageFragment).getParallaxContentView());
         // A page at the top brings a raised header back to 0. Otherwise the header follows this
         // page's scroll, but never goes above the limit that keeps the tab strip and action bar
         // visible.
