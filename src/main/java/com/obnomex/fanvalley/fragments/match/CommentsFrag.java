@@ -156,7 +156,7 @@ public class CommentsFrag extends FvRecyclerFragment implements CommentDetailsUI
 	}
 
     @Override
-	public void showComments(ArrayList<Comment> _comments)
+	public void showComments(ArrayList<Comment> comments)
     {
     	// Validate input
     	if (commentsAdapter == null) return;
@@ -164,16 +164,16 @@ public class CommentsFrag extends FvRecyclerFragment implements CommentDetailsUI
 		// The whole list is replaced. Clearing first keeps a repeated delivery from duplicating
 		// entries.
 		commentsAdapter.clear();
-		commentsAdapter.addAll(_comments);
+		commentsAdapter.addAll(comments);
     }
     
     @Override
-	public void showNewComment(Comment _comment)
+	public void showNewComment(Comment comment)
     {
     	// Add comment
-		if ((commentsAdapter != null) && (_comment != null))
+		if ((commentsAdapter != null) && (comment != null))
 		{
-			commentsAdapter.addItem(_comment);
+			commentsAdapter.addItem(comment);
 			commentsAdapter.notifyDataSetChanged();
 			
 			// Counted only when a comment was actually added. The count is then the scroll target:
@@ -194,11 +194,11 @@ public class CommentsFrag extends FvRecyclerFragment implements CommentDetailsUI
 	 * the text. The analytics event is sent in both branches, even while the comment waits behind
 	 * the dialog.
 	 */
-	public void addComment(String _comment)
+	public void addComment(String comment)
 	{
 		// Add comment to the Post
-		if (AppUser.getInstance().hasName()) PostDetailsController.getInstance().addComment(_comment);
-		else									 showFvDialog(EditUserNameDialog.newInstance(new AddCommentAfterNameHandler(this, _comment)));
+		if (AppUser.getInstance().hasName()) PostDetailsController.getInstance().addComment(comment);
+		else									 showFvDialog(EditUserNameDialog.newInstance(new AddCommentAfterNameHandler(this, comment)));
 		
 		// Send Event to Analytics
 		if (post != null)
