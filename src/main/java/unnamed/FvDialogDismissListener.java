@@ -11,7 +11,7 @@ public class FvDialogDismissListener implements FvDialog.FvDialogListener {
     public FvDialogDismissListener(FvBaseFragment fragment){this.fragment = fragment;}
 
     @Override
-    public void onFvDialogDisapear() {
+    public void onFvDialogDisappear() {
         // The exit animator is stored on the fragment before it is read back; a null animator is
         // not started.
         FvBaseFragment.setAnimator(fragment, Animations.getFvDialogExitAnimatorSet(fragment.getView()));

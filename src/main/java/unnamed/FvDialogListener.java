@@ -13,7 +13,7 @@ public class FvDialogListener implements FvDialog.FvDialogListener {
     public FvDialogListener(FvBaseActivity activity){this.activity = activity;}
 
     @Override
-    public void onFvDialogDisapear() {
+    public void onFvDialogDisappear() {
         FvBaseActivity.setDialogShown(activity, false);
     }
 }

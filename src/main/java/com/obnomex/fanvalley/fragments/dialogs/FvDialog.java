@@ -110,7 +110,7 @@ public abstract class FvDialog extends DialogFragment implements ControllerUI {
     public void onDismiss(final DialogInterface dialog) {
         if (dialogListener != null) {
             // The listener is called before super.onDismiss.
-            dialogListener.onFvDialogDisapear();
+            dialogListener.onFvDialogDisappear();
         }
 
         super.onDismiss(dialog);
@@ -185,6 +185,6 @@ public abstract class FvDialog extends DialogFragment implements ControllerUI {
      * Notified when the dialog is dismissed
      */
     public interface FvDialogListener {
-        void onFvDialogDisapear();
+        void onFvDialogDisappear();
     }
 }
