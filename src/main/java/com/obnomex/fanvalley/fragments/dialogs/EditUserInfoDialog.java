@@ -78,13 +78,11 @@ public class EditUserInfoDialog extends FvDialog {
             countrySpinner = (Spinner) customView.findViewById(R.id.countrySpinner);
         }
         
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
+        return new AlertDialog.Builder(getActivity())
                 .setView(customView)
                 .setPositiveButton(R.string.common_save, new EditUserInfoCancelClickListener(this))
                 .setNegativeButton(R.string.common_cancel, new EditUserInfoNoOpClickListener(this))
                 .create();
-        
-        return alertDialog;
     }
 
     @Override

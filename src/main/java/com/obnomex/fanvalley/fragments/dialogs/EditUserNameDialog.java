@@ -58,13 +58,11 @@ public class EditUserNameDialog extends FvDialog {
             nameField = (EditText) customView.findViewById(R.id.nameET);
         }
         
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
+        return new AlertDialog.Builder(getActivity())
                 .setView(customView)
                 .setPositiveButton(R.string.common_save, new EditUserNameCancelClickListener(this))
                 .setNegativeButton(R.string.common_cancel, new EditUserNameNoOpClickListener(this))
                 .create();
-        
-        return alertDialog;
     }
 
     @Override

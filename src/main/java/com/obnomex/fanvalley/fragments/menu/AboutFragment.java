@@ -24,8 +24,7 @@ public class AboutFragment extends FvBaseFragment {
 
     public static AboutFragment newInstance()
     {
-        AboutFragment fragment = new AboutFragment();
-        return fragment;
+        return new AboutFragment();
     }
 
     @Override

@@ -70,8 +70,7 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
 
     public static AppUserFragment newInstance()
     {
-        AppUserFragment fragment = new AppUserFragment();
-        return fragment;
+        return new AppUserFragment();
     }
 
     @Override
