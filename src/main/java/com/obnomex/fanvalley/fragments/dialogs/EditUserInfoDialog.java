@@ -50,10 +50,10 @@ public class EditUserInfoDialog extends FvDialog {
      * The user is read from AppUser once, at creation. After recreation it comes from the "user"
      * key instead.
      */
-    public static EditUserInfoDialog newInstance(EditUserInfoDialog.EditUserInfoDialogHandler h) {
+    public static EditUserInfoDialog newInstance(EditUserInfoDialog.EditUserInfoDialogHandler handler) {
         EditUserInfoDialog dialog = new EditUserInfoDialog();
         dialog.user = AppUser.getInstance().getAppUser();
-        dialog.handler = h;
+        dialog.handler = handler;
         return dialog;
     }
 

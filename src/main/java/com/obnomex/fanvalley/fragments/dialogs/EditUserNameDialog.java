@@ -38,9 +38,9 @@ public class EditUserNameDialog extends FvDialog {
     /**
      * Only the handler is stored. The name field starts empty unless saved text is restored.
      */
-    public static EditUserNameDialog newInstance(EditUserNameDialog.EditUserNameDialogHandler h) {
+    public static EditUserNameDialog newInstance(EditUserNameDialog.EditUserNameDialogHandler handler) {
         EditUserNameDialog dialog = new EditUserNameDialog();
-        dialog.handler = h;
+        dialog.handler = handler;
         return dialog;
     }
 
