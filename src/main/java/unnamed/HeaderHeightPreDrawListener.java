@@ -14,7 +14,7 @@ public class HeaderHeightPreDrawListener implements ViewTreeObserver.OnPreDrawLi
     public boolean onPreDraw() {
         // Removed first so it runs once; returning false skips this one draw pass.
         fragment.parallaxHeader.getViewTreeObserver().removeOnPreDrawListener(this);
-        fragment.mHeaderHeight = fragment.parallaxHeader.getMeasuredHeight();
+        fragment.headerHeight = fragment.parallaxHeader.getMeasuredHeight();
         return false;
     }
 }

@@ -25,7 +25,7 @@ public abstract class ParallaxScrollFrag extends FvBaseFragment implements Paral
     /**
      * Pixel height read from R.dimen.parallax_header_height in onActivityCreated.
      */
-    public int mHeaderHeight;
+    public int headerHeight;
     public View parallaxHeader = null;
     public View scrollableView = null;
 
@@ -52,7 +52,7 @@ public abstract class ParallaxScrollFrag extends FvBaseFragment implements Paral
             }
 
             // Cache the header size
-            mHeaderHeight = getResources().getDimensionPixelSize(R.dimen.parallax_header_height);
+            headerHeight = getResources().getDimensionPixelSize(R.dimen.parallax_header_height);
 
             // find header layout and scrollable layout
             parallaxHeader = getView().findViewById(R.id.parallaxHeader);
@@ -71,7 +71,7 @@ public abstract class ParallaxScrollFrag extends FvBaseFragment implements Paral
         // alpha = scrollY / (headerHeight - toolbarHeight), clamped to 0..1. For example, a 300 px
         // header, a 56 px toolbar and a 122 px scroll give 0.5, which is alpha 127. The toolbar
         // must be non-null here.
-        float alpha = clamp((float) -scrollView.getScrollY() / (-mHeaderHeight + toolbar.getHeight()), 0.0f, 1.0f);
+        float alpha = clamp((float) -scrollView.getScrollY() / (-headerHeight + toolbar.getHeight()), 0.0f, 1.0f);
         if (actionBarBackground != null){
             actionBarBackground.setAlpha((int) (alpha * 255f));
         }
@@ -146,7 +146,7 @@ public abstract class ParallaxScrollFrag extends FvBaseFragment implements Paral
                     int headerViews = 0;
                     // The header height is added once the first item has scrolled out of view.
                     if (firstVisiblePosition >= 1) {
-                        headerViews = mHeaderHeight;
+                        headerViews = headerHeight;
                     }
 
                     // For example, first visible position 3, child height 100, top -20 and header
