@@ -50,12 +50,12 @@ public class PostDetailsFrag extends FvRecyclerFragment implements CommentDetail
      * The post is stored only in a field, not in the fragment arguments. It survives recreation
      * only through the "post" key written in onSaveInstanceState.
      */
-    public static PostDetailsFrag newInstance(Post p) {
-        PostDetailsFrag pdf = new PostDetailsFrag();
-        if (pdf != null) {
-            pdf.post = p;
+    public static PostDetailsFrag newInstance(Post post) {
+        PostDetailsFrag fragment = new PostDetailsFrag();
+        if (fragment != null) {
+            fragment.post = post;
         }
-        return pdf;
+        return fragment;
     }
 
     @Override

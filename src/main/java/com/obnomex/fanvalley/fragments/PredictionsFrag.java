@@ -31,12 +31,12 @@ public class PredictionsFrag extends FvRecyclerPageFragment {
      * The arguments live only in fields. They are brought back from saved state in onCreateView.
      */
     public static PredictionsFrag newInstance(int userId, boolean onlyWins) {
-        PredictionsFrag pf = new PredictionsFrag();
-        if (pf != null) {
-            pf.userId = userId;
-            pf.onlyWins = onlyWins;
+        PredictionsFrag fragment = new PredictionsFrag();
+        if (fragment != null) {
+            fragment.userId = userId;
+            fragment.onlyWins = onlyWins;
         }
-        return pf;
+        return fragment;
     }
 
     @Override
@@ -98,13 +98,13 @@ public class PredictionsFrag extends FvRecyclerPageFragment {
         showCircularProgress(true);
 
         ArrayList predictions = new ArrayList<>();
-        PredictionsTaskListener rh = new PredictionsTaskListener(this, page, predictions);
+        PredictionsTaskListener listener = new PredictionsTaskListener(this, page, predictions);
         if (onlyWins) {
             // This branch always passes onlyWins as true. Any other case uses the all-predictions
             // call.
-            FanValleyService.getUserPredictions(rh, userId, onlyWins, page);
+            FanValleyService.getUserPredictions(listener, userId, onlyWins, page);
         } else {
-            FanValleyService.getUserAllPredictions(rh, userId, page);
+            FanValleyService.getUserAllPredictions(listener, userId, page);
         }
     }
 }
