@@ -70,7 +70,7 @@ public class CardsController extends BaseController<CardsUI> {
     public void postCard(Card card, CardHolder holder) {
         if (card != null && holder != null) {
             try {
-                JSONObject postCard = new JSONObject();
+                JSONObject answerRequest = new JSONObject();
                 JSONArray postValue = new JSONArray();
 
                 switch (card.getType()) {
@@ -103,9 +103,9 @@ public class CardsController extends BaseController<CardsUI> {
                         return;
                 }
 
-                postCard.put("answer", postValue);
+                answerRequest.put("answer", postValue);
 
-                FvApiClient.getInstance().getUserService().postCard(card.id, new TypedString(postCard.toString()), new CardsSilentResponseCallback(this));
+                FvApiClient.getInstance().getUserService().postCard(card.id, new TypedString(answerRequest.toString()), new CardsSilentResponseCallback(this));
             } catch (RuntimeException ignored) {
             } catch (Exception e) {
                 DebugLog.printException(logTag, "postCard", e);
