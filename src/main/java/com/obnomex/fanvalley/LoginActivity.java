@@ -54,9 +54,9 @@ public class LoginActivity extends FvBaseActivity implements LoginUI {
                 // The span colours the text from the subject to the end. If the subject is
                 // missing, indexOf returns -1, setSpan throws, and the button keeps its layout
                 // text.
-                int stIndex = termsText.indexOf(getString(R.string.termsSubject));
+                int subjectIndex = termsText.indexOf(getString(R.string.termsSubject));
                 SpannableString spanString = new SpannableString(termsText);
-                spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#c7972b")), stIndex, termsText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#c7972b")), subjectIndex, termsText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 termsBtn.setText(spanString);
             } catch (Exception ex) {
 
