@@ -55,8 +55,7 @@ public class ClubMatchesFrag extends FvRecyclerFragment implements MatchesUI {
             }
 
             // Initialize the recycler view manager
-            LinearLayoutManager manager = new LinearLayoutManager(getRecyclerView().getContext());
-            setRecyclerManager(manager);
+            setRecyclerManager(new LinearLayoutManager(getRecyclerView().getContext()));
             matchesAdapter = new MatchesListAdapter();
             if(matchesAdapter != null){
                 setFvRecyclerAdapter(matchesAdapter);

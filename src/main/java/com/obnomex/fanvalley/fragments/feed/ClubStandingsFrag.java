@@ -61,8 +61,7 @@ public class ClubStandingsFrag extends FvRecyclerFragment implements StandingsUI
 
             // Initialize the recycler view manager
             headerView = LayoutInflater.from(getActivity()).inflate(R.layout.list_item_standings_header, null);
-            LinearLayoutManager manager = new LinearLayoutManager(getRecyclerView().getContext());
-            setRecyclerManager(manager);
+            setRecyclerManager(new LinearLayoutManager(getRecyclerView().getContext()));
             // The divider height is 1dp, converted to pixels for the current screen density.
             getRecyclerView().addItemDecoration(new FvItemDecoration(Utils.dpToPx(getResources(),1)));
             standingsAdapter = new StandingsAdapter();

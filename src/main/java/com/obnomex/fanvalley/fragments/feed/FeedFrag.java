@@ -123,8 +123,7 @@ public class FeedFrag extends FvRecyclerPageFragment
 
             // Initialize the recycler view manager
             if (getRecyclerView() != null) {
-                LinearLayoutManager manager = new LinearLayoutManager(getRecyclerView().getContext());
-                setRecyclerManager(manager);
+                setRecyclerManager(new LinearLayoutManager(getRecyclerView().getContext()));
                 getRecyclerView().addItemDecoration(new FvItemDecoration(Utils.dpToPx(getResources(),15)));
                 postsAdapter = new PostsAdapter();
                 if (postsAdapter != null) {
