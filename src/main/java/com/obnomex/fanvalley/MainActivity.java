@@ -58,11 +58,11 @@ implements FragmentManager.OnBackStackChangedListener, DrawerLayout.DrawerListen
 	    
 	    DisplayMetrics metrics = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics(metrics);
-	    FanValley.secreenWidth = metrics.widthPixels;
-	    FanValley.secreenHeight = metrics.heightPixels;
+	    FanValley.screenWidth = metrics.widthPixels;
+	    FanValley.screenHeight = metrics.heightPixels;
 	    
-	    DebugLog.printDebugMessage("SCREEN", "WIDTH:: "+FanValley.secreenWidth);
-	    DebugLog.printDebugMessage("SCREEN", "HEIGHT:: "+FanValley.secreenHeight);
+	    DebugLog.printDebugMessage("SCREEN", "WIDTH:: "+FanValley.screenWidth);
+	    DebugLog.printDebugMessage("SCREEN", "HEIGHT:: "+FanValley.screenHeight);
 	    //Get info about the screen ot the device
         
 	    inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -74,7 +74,7 @@ implements FragmentManager.OnBackStackChangedListener, DrawerLayout.DrawerListen
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         drawerLayout.setDrawerListener(this);
         
-        initProgressBar();
+        initSideMenu();
         
         getSupportFragmentManager().addOnBackStackChangedListener(this);
         
@@ -190,7 +190,7 @@ implements FragmentManager.OnBackStackChangedListener, DrawerLayout.DrawerListen
     public void showCardsView()
     {
 	    Bitmap bitmap = Utils.getViewBitmap(getSupportFragmentManager().findFragmentById(R.id.contentFrame).getView());
-	    CardsActivity.showWithBehidBg(this, bitmap, cardId);
+	    CardsActivity.showWithBehindBg(this, bitmap, cardId);
     }
 
     @Override
@@ -273,7 +273,7 @@ implements FragmentManager.OnBackStackChangedListener, DrawerLayout.DrawerListen
         
         // Puts a new side menu fragment in place, so no menu state of the logged-out user stays on
         // screen.
-        initProgressBar();
+        initSideMenu();
         
         showSplashScreen();
     }
@@ -361,7 +361,7 @@ implements FragmentManager.OnBackStackChangedListener, DrawerLayout.DrawerListen
     /////// FRAGMENT CALLS
     //////////////////////////////////////////////////////
     
-    private void initProgressBar()
+    private void initSideMenu()
     {
         // Replaces the side menu fragment and runs it at once, so the menu exists before the
         // drawer can open.

@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
+import com.soundcloud.android.crop.Crop;
 import com.obnomex.fanvalley.R;
 import com.obnomex.fanvalley.controllers.ui.UserUI;
 import com.obnomex.fanvalley.images.Utils;
@@ -35,8 +36,7 @@ public class UserController extends BaseController<UserUI> {
     public void populateUI() {
         // uiData must be a User. Statistics are requested before the user data is shown.
         if (uiData != null) {
-            int user_id = ((User) uiData).id;
-            getUserStatistics(user_id, false);
+            getUserStatistics(((User) uiData).id, false);
             if (ui != null) {
                 ui.setUserData((User) uiData);
             }
@@ -50,9 +50,9 @@ public class UserController extends BaseController<UserUI> {
     /**
      * Needs an attached UI; silent refreshes skip the spinner.
      */
-    public void getUserStatistics(int user_id, boolean is_silent) {
+    public void getUserStatistics(int userId, boolean isSilent) {
         if (ui != null) {
-            if (!is_silent) {
+            if (!isSilent) {
                 ui.showCircularProgress(true);
             }
             FvApiClient.getInstance().getUserService().getUserStatistics(new UserStatisticsCallback(this));
@@ -60,13 +60,13 @@ public class UserController extends BaseController<UserUI> {
     }
 
     /**
-     * The result returns to the fragment with request code 9162. Without a gallery app, a toast is
+     * The result returns to the fragment with request code Crop.REQUEST_PICK. Without a gallery app, a toast is
      * shown instead.
      */
     public void getPhotoFromGallery(Fragment fromFragment) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         try {
-            fromFragment.startActivityForResult(intent, 9162);
+            fromFragment.startActivityForResult(intent, Crop.REQUEST_PICK);
         } catch (ActivityNotFoundException ignored) {
             Toast.makeText(fromFragment.getActivity(), R.string.fv_no_gallery_app, Toast.LENGTH_SHORT).show();
         }
@@ -76,22 +76,22 @@ public class UserController extends BaseController<UserUI> {
      * Returns the file Uri the camera writes to through EXTRA_OUTPUT, so the caller can read the
      * photo later. Returns null when no camera app exists or the temp file cannot be created.
      */
-    public Uri takeNewPhoto(Fragment resultActivity, int requestCode) {
+    public Uri takeNewPhoto(Fragment fromFragment, int requestCode) {
         Uri photoUri = null;
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Checking resolveActivity first avoids ActivityNotFoundException when no camera app is
         // installed.
-        if (takePictureIntent.resolveActivity(resultActivity.getActivity().getPackageManager()) != null) {
+        if (takePictureIntent.resolveActivity(fromFragment.getActivity().getPackageManager()) != null) {
             File photoFile = null;
             try {
-                photoFile = Utils.createTempFile(resultActivity.getActivity());
+                photoFile = Utils.createTempFile(fromFragment.getActivity());
                 photoUri = Uri.fromFile(photoFile);
             } catch (IOException ex) {
                 DebugLog.printException("ACTION", "takeNewPhoto", ex);
             }
             if (photoFile != null) {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
-                resultActivity.startActivityForResult(takePictureIntent, requestCode);
+                fromFragment.startActivityForResult(takePictureIntent, requestCode);
             }
         }
         return photoUri;

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obnomex.fanvalley.R;
 import com.obnomex.fanvalley.service.fanvalley.FanValleyService;
 import com.obnomex.fanvalley.views.lists.adapter.PredictionsAdapter;
 
@@ -30,12 +31,12 @@ public class PredictionsFrag extends FvRecyclerPageFragment {
      * The arguments live only in fields. They are brought back from saved state in onCreateView.
      */
     public static PredictionsFrag newInstance(int userId, boolean onlyWins) {
-        PredictionsFrag pf = new PredictionsFrag();
-        if (pf != null) {
-            pf.userId = userId;
-            pf.onlyWins = onlyWins;
+        PredictionsFrag fragment = new PredictionsFrag();
+        if (fragment != null) {
+            fragment.userId = userId;
+            fragment.onlyWins = onlyWins;
         }
-        return pf;
+        return fragment;
     }
 
     @Override
@@ -47,7 +48,7 @@ public class PredictionsFrag extends FvRecyclerPageFragment {
             onlyWins = savedInstanceState.getBoolean("onlyWins");
         }
 
-        return inflater.inflate(2130903172, container, false);
+        return inflater.inflate(R.layout.user_predictions_view, container, false);
     }
 
     @Override
@@ -56,9 +57,9 @@ public class PredictionsFrag extends FvRecyclerPageFragment {
         if (getActivity() != null && getRecyclerView() != null) {
             if (toolbar != null) {
                 if (onlyWins) {
-                    toolbar.setTitle(getString(2131493036).toUpperCase());
+                    toolbar.setTitle(getString(R.string.profile_predictions_correct).toUpperCase());
                 } else {
-                    toolbar.setTitle(getString(2131493035).toUpperCase());
+                    toolbar.setTitle(getString(R.string.profile_predictions).toUpperCase());
                 }
             }
 
@@ -97,13 +98,13 @@ public class PredictionsFrag extends FvRecyclerPageFragment {
         showCircularProgress(true);
 
         ArrayList predictions = new ArrayList<>();
-        PredictionsTaskListener rh = new PredictionsTaskListener(this, page, predictions);
+        PredictionsTaskListener listener = new PredictionsTaskListener(this, page, predictions);
         if (onlyWins) {
             // This branch always passes onlyWins as true. Any other case uses the all-predictions
             // call.
-            FanValleyService.getUserPredictions(rh, userId, onlyWins, page);
+            FanValleyService.getUserPredictions(listener, userId, onlyWins, page);
         } else {
-            FanValleyService.getUserAllPredictions(rh, userId, page);
+            FanValleyService.getUserAllPredictions(listener, userId, page);
         }
     }
 }

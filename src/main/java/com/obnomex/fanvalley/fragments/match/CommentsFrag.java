@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obnomex.fanvalley.R;
 import com.obnomex.fanvalley.WebActivity;
 import com.obnomex.fanvalley.controllers.PostDetailsController;
 import com.obnomex.fanvalley.controllers.ui.CommentDetailsUI;
@@ -73,7 +74,7 @@ public class CommentsFrag extends FvRecyclerFragment implements CommentDetailsUI
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		// Inflate the layout for this fragment
-		return inflater.inflate(2130903081, container, false);
+		return inflater.inflate(R.layout.comments_view, container, false);
 	}
 	
 	@Override
@@ -155,7 +156,7 @@ public class CommentsFrag extends FvRecyclerFragment implements CommentDetailsUI
 	}
 
     @Override
-	public void showComments(ArrayList<Comment> _comments)
+	public void showComments(ArrayList<Comment> comments)
     {
     	// Validate input
     	if (commentsAdapter == null) return;
@@ -163,16 +164,16 @@ public class CommentsFrag extends FvRecyclerFragment implements CommentDetailsUI
 		// The whole list is replaced. Clearing first keeps a repeated delivery from duplicating
 		// entries.
 		commentsAdapter.clear();
-		commentsAdapter.addAll(_comments);
+		commentsAdapter.addAll(comments);
     }
     
     @Override
-	public void showNewComment(Comment _comment)
+	public void showNewComment(Comment comment)
     {
     	// Add comment
-		if ((commentsAdapter != null) && (_comment != null))
+		if ((commentsAdapter != null) && (comment != null))
 		{
-			commentsAdapter.addItem(_comment);
+			commentsAdapter.addItem(comment);
 			commentsAdapter.notifyDataSetChanged();
 			
 			// Counted only when a comment was actually added. The count is then the scroll target:
@@ -193,11 +194,11 @@ public class CommentsFrag extends FvRecyclerFragment implements CommentDetailsUI
 	 * the text. The analytics event is sent in both branches, even while the comment waits behind
 	 * the dialog.
 	 */
-	public void addComment(String _comment)
+	public void addComment(String comment)
 	{
 		// Add comment to the Post
-		if (AppUser.getInstance().hasName()) PostDetailsController.getInstance().addComment(_comment);
-		else									 showFvDialog(EditUserNameDialog.newInstance(new AddCommentAfterNameHandler(this, _comment)));
+		if (AppUser.getInstance().hasName()) PostDetailsController.getInstance().addComment(comment);
+		else									 showFvDialog(EditUserNameDialog.newInstance(new AddCommentAfterNameHandler(this, comment)));
 		
 		// Send Event to Analytics
 		if (post != null)
