@@ -38,6 +38,6 @@ public class FilterUserClubsDelegate implements ClubsFilterAdapter.UserClubsDele
    * Passes the row position so the handler can remove that row once the unfollow succeeds.
    */
   @Override public void onClubUnFollowAction(int pos, Club club) {
-    AppUser.getInstance().unFollowClub(club, new ClubUnfollowHandler2(this, pos));
+    AppUser.getInstance().unFollowClub(club, new FilterClubUnfollowHandler(this, pos));
   }
 }

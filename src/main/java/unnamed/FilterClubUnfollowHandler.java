@@ -9,11 +9,11 @@ import com.obnomex.fanvalley.providers.persistence.AppUser;
 /**
  * Applies the result of an unfollow request to the filter list row it was made for.
  */
-class ClubUnfollowHandler2 implements AppUser.ClubUnFollowErrorHandler {
+class FilterClubUnfollowHandler implements AppUser.ClubUnFollowErrorHandler {
     final int position;
     final FilterUserClubsDelegate delegate;
 
-    ClubUnfollowHandler2(final FilterUserClubsDelegate delegate, final int position) {
+    FilterClubUnfollowHandler(final FilterUserClubsDelegate delegate, final int position) {
         this.delegate = delegate;
         this.position = position;
     }
