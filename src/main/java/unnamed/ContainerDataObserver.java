@@ -11,8 +11,7 @@ public class ContainerDataObserver extends DataSetObserver {
 
     final SwippeCardsContainer container;
 
-    // The second argument is unused
-    public ContainerDataObserver(SwippeCardsContainer container, Object unused) {
+    public ContainerDataObserver(SwippeCardsContainer container) {
         this.container = container;
     }
 

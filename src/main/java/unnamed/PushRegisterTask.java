@@ -19,7 +19,7 @@ public class PushRegisterTask extends AsyncTask<Void, Void, String> {
      */
     static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
 
-    public PushRegisterTask(Object unused) {
+    public PushRegisterTask() {
     }
 
     @Override

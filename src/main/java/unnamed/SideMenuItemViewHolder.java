@@ -12,6 +12,6 @@ public class SideMenuItemViewHolder {
     public TextView titleView;
     public ImageView iconView;
 
-    public SideMenuItemViewHolder(Object unused) {
+    public SideMenuItemViewHolder() {
     }
 }

@@ -45,7 +45,7 @@ public class PushService extends IntentService {
         gcmClient = GoogleCloudMessaging.getInstance(context);
         String token = StoredApp.getInstance().getAppStringValue("PUSH_ID");
         if (token == null) {
-            new PushRegisterTask(null).execute();
+            new PushRegisterTask().execute();
         } else {
             DebugLog.printInfoMessage("GCM REGISTER", "Already registered::Send to server::: " + token);
             uploadToken(token);

@@ -96,7 +96,7 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
         }
         this.adapter = adapter2;
         if (!(this.adapter == null || this.dataSetObserver != null)) {
-            this.dataSetObserver = new ContainerDataObserver(this, null);
+            this.dataSetObserver = new ContainerDataObserver(this);
             this.adapter.registerDataSetObserver(this.dataSetObserver);
         }
     }

@@ -72,7 +72,7 @@ public class SideMenuAdapter extends BaseAdapter
             // regular menu options
             view = inflater.inflate(R.layout.s_menu_item_layout, viewGroup, false);
 
-            menuItemViewHolder = new SideMenuItemViewHolder(null);
+            menuItemViewHolder = new SideMenuItemViewHolder();
             menuItemViewHolder.layoutView = (RelativeLayout) view.findViewById(R.id.s_menu_item_layout);
             menuItemViewHolder.titleView = (TextView) view.findViewById(R.id.s_menu_item_title);
             menuItemViewHolder.iconView = (ImageView) view.findViewById(R.id.s_list_icon);
@@ -85,7 +85,7 @@ public class SideMenuAdapter extends BaseAdapter
             {
                 view = inflater.inflate(R.layout.s_menu_item_layout, viewGroup, false);
 
-                menuItemViewHolder = new SideMenuItemViewHolder(null);
+                menuItemViewHolder = new SideMenuItemViewHolder();
                 menuItemViewHolder.layoutView = (RelativeLayout) view.findViewById(R.id.s_menu_item_layout);
                 menuItemViewHolder.titleView = (TextView) view.findViewById(R.id.s_menu_item_title);
                 menuItemViewHolder.iconView = (ImageView) view.findViewById(R.id.s_list_icon);
@@ -99,7 +99,7 @@ public class SideMenuAdapter extends BaseAdapter
                 if (menuItemViewHolder == null)
                 {
                     view = inflater.inflate(R.layout.s_menu_item_layout, viewGroup, false);
-                    menuItemViewHolder = new SideMenuItemViewHolder(null);
+                    menuItemViewHolder = new SideMenuItemViewHolder();
                 }
 
                 // Views are looked up again on every reuse, so the holder always points into the
