@@ -30,7 +30,7 @@ public class UpdateInfoErrorHandler implements AppUser.UpdateInfoErrorHandler {
                 int positive = R.string.profile_sync_positive_button;
                 int negative = R.string.dialog_dismiss;
 
-                this.controller.handleFailsWithAlertDialog(error, positive, negative, new UpdateInfoRetryClickListener(this), new RetryClickListener(this));
+                this.controller.handleFailsWithAlertDialog(error, positive, negative, new UpdateInfoRetryClickListener(this), new UpdateInfoDismissClickListener(this));
 
             }
         }
