@@ -17,9 +17,8 @@ public class ProfileInfoSavedHandler implements EditUserInfoDialog.EditUserInfoD
   }
 
   @Override public void onUserInfoEdited() {
-    // Duration 0 is Snackbar.LENGTH_LONG, the same duration ProfileInfoSavedNotifier uses by name.
     // The fragment must still have a view.
-    Snackbar.make(this.fragment.getView(), R.string.successfully_updated, 0).show();
+    Snackbar.make(this.fragment.getView(), R.string.successfully_updated, Snackbar.LENGTH_LONG).show();
     UserController.getInstance().updateUiData(AppUser.getInstance().getAppUser());
   }
 }
