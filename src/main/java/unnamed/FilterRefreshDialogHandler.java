@@ -17,10 +17,10 @@ class FilterRefreshDialogHandler implements FollowClubDialog.FollowClubDialogHan
 
     @Override
     public void onClubFollowed(Club club) {
-        FeedFilterFrag isnt = (FeedFilterFrag) this.drawerListener.feedFrag.getChildFragmentManager().findFragmentById(R.id.feedFilterDrawer);
+        FeedFilterFrag filterFrag = (FeedFilterFrag) this.drawerListener.feedFrag.getChildFragmentManager().findFragmentById(R.id.feedFilterDrawer);
         // If no filter fragment is in the drawer container, nothing is refreshed.
-        if (isnt != null) {
-            isnt.updateFilterClubs();
+        if (filterFrag != null) {
+            filterFrag.updateFilterClubs();
         }
     }
 
