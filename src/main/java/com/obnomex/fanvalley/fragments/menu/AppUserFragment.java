@@ -35,7 +35,7 @@ import unnamed.ProfileInfoSavedHandler;
 import unnamed.ProfileInfoSavedNotifier;
 import unnamed.LogoutClickListener;
 import unnamed.PhotoGalleryClickListener;
-import unnamed.PhotoGalleryOptionListener;
+import unnamed.TakePhotoClickListener;
 
 /**
  * Profile screen of the app user: points, login prompt, profile/cover photo editing and the
@@ -441,7 +441,7 @@ public class AppUserFragment extends FvUserFragment implements Toolbar.OnMenuIte
                     R.string.picture_from_gallery_or_photo,
                     R.string.picture_take_photo,
                     R.string.picture_choose_from_gallery,
-                    new PhotoGalleryOptionListener(this),
+                    new TakePhotoClickListener(this),
                     new PhotoGalleryClickListener(this),
                     true
             ));

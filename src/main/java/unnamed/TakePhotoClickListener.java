@@ -8,10 +8,10 @@ import com.obnomex.fanvalley.fragments.menu.AppUserFragment;
 /**
  * Click handler for the photo option on the user screen; it starts a new photo capture.
  */
-public class PhotoGalleryOptionListener implements View.OnClickListener {
+public class TakePhotoClickListener implements View.OnClickListener {
     final AppUserFragment fragment;
 
-    public PhotoGalleryOptionListener(AppUserFragment fragment) {
+    public TakePhotoClickListener(AppUserFragment fragment) {
         this.fragment = fragment;
     }
 
