@@ -4,6 +4,7 @@ import com.libs.tweasy.asyncservice.TaskListener;
 import com.obnomex.fanvalley.data.FvData;
 import com.obnomex.fanvalley.fragments.PredictionsFrag;
 import com.obnomex.fanvalley.service.fanvalley.FanValleyServiceUtils;
+import com.obnomex.fanvalley.service.fanvalley.FvServiceConsts;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,7 @@ public class PredictionsTaskListener implements TaskListener {
             fragment.showBottomProgress(false);
             fragment.showCircularProgress(false);
             // a page with fewer than 20 items is the last one
-            fragment.isLastPage = results.size() < 20;
+            fragment.isLastPage = results.size() < FvServiceConsts.MAX_RESULTS_PAGE;
         }
         // Progress is hidden even when the adapter is gone, so spinners never stay up.
         fragment.showBottomProgress(false);
