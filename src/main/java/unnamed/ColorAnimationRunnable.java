@@ -11,7 +11,6 @@ import com.obnomex.fanvalley.views.custom.ColorAnimationDrawable;
  * a later setEndColor animates from the colour shown. Frames follow every 16 ms until stop().
  */
 public class ColorAnimationRunnable implements Runnable {
-    // The drawable names no duration
     private static final long DURATION = 1000;
 
     final ColorAnimationDrawable drawable;
