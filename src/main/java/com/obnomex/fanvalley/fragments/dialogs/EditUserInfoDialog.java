@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.Locale;
 
 import unnamed.EditUserInfoNoOpClickListener;
-import unnamed.EditUserInfoCancelClickListener;
+import unnamed.EditUserInfoPositiveClickListener;
 import unnamed.EditUserInfoResultHandler;
 
 /**
@@ -80,7 +80,7 @@ public class EditUserInfoDialog extends FvDialog {
         
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                 .setView(customView)
-                .setPositiveButton(2131492963, new EditUserInfoCancelClickListener(this))
+                .setPositiveButton(2131492963, new EditUserInfoPositiveClickListener(this))
                 .setNegativeButton(2131492919, new EditUserInfoNoOpClickListener(this))
                 .create();
         

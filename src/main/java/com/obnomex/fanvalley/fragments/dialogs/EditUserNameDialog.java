@@ -14,7 +14,7 @@ import com.obnomex.fanvalley.providers.persistence.AppUser;
 import com.obnomex.fanvalley.utils.Colors;
 
 import unnamed.EditUserNameNoOpClickListener;
-import unnamed.EditUserNameCancelClickListener;
+import unnamed.EditUserNamePositiveClickListener;
 import unnamed.EditUserNameResultHandler;
 
 /**
@@ -60,7 +60,7 @@ public class EditUserNameDialog extends FvDialog {
         
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                 .setView(customView)
-                .setPositiveButton(2131492963, new EditUserNameCancelClickListener(this))
+                .setPositiveButton(2131492963, new EditUserNamePositiveClickListener(this))
                 .setNegativeButton(2131492919, new EditUserNameNoOpClickListener(this))
                 .create();
         

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import unnamed.ClubFollowResultHandler;
 import unnamed.ClubSearchQueryListener;
 import unnamed.ClubSearchRunnable;
-import unnamed.FollowClubCancelClickListener;
+import unnamed.FollowClubPositiveClickListener;
 import unnamed.FollowClubLongClickListener;
 import unnamed.FollowClubNoOpClickListener;
 import unnamed.FollowClubOkClickListener;
@@ -160,7 +160,7 @@ public class FollowClubDialog extends FvDialog implements SearchClubUI, OnScroll
         return new AlertDialog.Builder(getActivity())
                 .setView(view)
                 .setNeutralButton(R.string.sign_in, new FollowClubOkClickListener(this))
-                .setPositiveButton(R.string.follow, new FollowClubCancelClickListener(this))
+                .setPositiveButton(R.string.follow, new FollowClubPositiveClickListener(this))
                 .setNegativeButton(R.string.cancel, new FollowClubNoOpClickListener(this))
                 .create();
     }

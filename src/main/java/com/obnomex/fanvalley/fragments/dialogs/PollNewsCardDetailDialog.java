@@ -17,7 +17,7 @@ import com.obnomex.fanvalley.models.cards.details.UrlItem;
 import com.obnomex.fanvalley.providers.analytics.FvAnalytics;
 import com.obnomex.fanvalley.providers.analytics.FvScreen;
 
-import unnamed.PollNewsDetailCancelClickListener;
+import unnamed.PollNewsDetailPositiveClickListener;
 import unnamed.PollNewsDetailNoOpClickListener;
 import unnamed.PollNewsUrlClickListener;
 
@@ -120,7 +120,7 @@ public class PollNewsCardDetailDialog extends FvDialog {
         final AlertDialog.Builder builder = getActivity() != null ? new AlertDialog.Builder(getActivity(), R.style.FvAlertDialog) : null;
         if (builder != null) {
             builder.setView(detailLayout)
-                   .setPositiveButton(R.string.show, new PollNewsDetailCancelClickListener(this))
+                   .setPositiveButton(R.string.show, new PollNewsDetailPositiveClickListener(this))
                    .setNegativeButton(R.string.cancel, new PollNewsDetailNoOpClickListener(this));
         }
 

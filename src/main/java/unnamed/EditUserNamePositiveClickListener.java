@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.obnomex.fanvalley.fragments.dialogs.EditUserNameDialog;
 
-public class EditUserNameCancelClickListener implements DialogInterface.OnClickListener {
+public class EditUserNamePositiveClickListener implements DialogInterface.OnClickListener {
 
     final EditUserNameDialog dialog;
 
-    public EditUserNameCancelClickListener(EditUserNameDialog dialog){this.dialog = dialog;}
+    public EditUserNamePositiveClickListener(EditUserNameDialog dialog){this.dialog = dialog;}
 
     /**
      * A click runs no code of its own here, whatever the button index.

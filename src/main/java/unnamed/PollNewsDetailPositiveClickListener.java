@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.obnomex.fanvalley.fragments.dialogs.PollNewsCardDetailDialog;
 
-public class PollNewsDetailCancelClickListener implements DialogInterface.OnClickListener {
+public class PollNewsDetailPositiveClickListener implements DialogInterface.OnClickListener {
 
     final PollNewsCardDetailDialog dialog;
 
-    public PollNewsDetailCancelClickListener(PollNewsCardDetailDialog dialog){this.dialog = dialog;}
+    public PollNewsDetailPositiveClickListener(PollNewsCardDetailDialog dialog){this.dialog = dialog;}
 
     /**
      * A click runs no code of its own here, whatever the button index.

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.obnomex.fanvalley.fragments.dialogs.EditUserInfoDialog;
 
-public class EditUserInfoCancelClickListener implements DialogInterface.OnClickListener {
+public class EditUserInfoPositiveClickListener implements DialogInterface.OnClickListener {
 
     final EditUserInfoDialog dialog;
 
-    public EditUserInfoCancelClickListener(EditUserInfoDialog dialog){this.dialog = dialog;}
+    public EditUserInfoPositiveClickListener(EditUserInfoDialog dialog){this.dialog = dialog;}
 
     /**
      * A click runs no code of its own here, whatever the button index.

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.obnomex.fanvalley.fragments.dialogs.FollowClubDialog;
 
-public class FollowClubCancelClickListener implements DialogInterface.OnClickListener {
+public class FollowClubPositiveClickListener implements DialogInterface.OnClickListener {
 
     final FollowClubDialog dialog;
 
-    public FollowClubCancelClickListener(FollowClubDialog dialog){this.dialog = dialog;}
+    public FollowClubPositiveClickListener(FollowClubDialog dialog){this.dialog = dialog;}
 
     /**
      * A click runs no code of its own here, whatever the button index.
