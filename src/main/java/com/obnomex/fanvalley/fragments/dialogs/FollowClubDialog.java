@@ -34,7 +34,7 @@ import unnamed.ClubSearchRunnable;
 import unnamed.FollowClubPositiveClickListener;
 import unnamed.FollowClubLongClickListener;
 import unnamed.FollowClubNoOpClickListener;
-import unnamed.FollowClubOkClickListener;
+import unnamed.FollowClubNeutralClickListener;
 import unnamed.FollowClubTouchListener;
 
 /**
@@ -159,7 +159,7 @@ public class FollowClubDialog extends FvDialog implements SearchClubUI, OnScroll
         // shown, so those listeners handle the clicks.
         return new AlertDialog.Builder(getActivity())
                 .setView(view)
-                .setNeutralButton(R.string.sign_in, new FollowClubOkClickListener(this))
+                .setNeutralButton(R.string.sign_in, new FollowClubNeutralClickListener(this))
                 .setPositiveButton(R.string.follow, new FollowClubPositiveClickListener(this))
                 .setNegativeButton(R.string.cancel, new FollowClubNoOpClickListener(this))
                 .create();

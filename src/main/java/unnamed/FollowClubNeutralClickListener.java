@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.obnomex.fanvalley.fragments.dialogs.FollowClubDialog;
 
-public class FollowClubOkClickListener implements DialogInterface.OnClickListener {
+public class FollowClubNeutralClickListener implements DialogInterface.OnClickListener {
 
     final FollowClubDialog dialog;
 
-    public FollowClubOkClickListener(FollowClubDialog dialog){this.dialog = dialog;}
+    public FollowClubNeutralClickListener(FollowClubDialog dialog){this.dialog = dialog;}
 
     /**
      * A click runs no code of its own, whatever the button index.
