@@ -20,7 +20,7 @@ public class LiveMatchesTaskListener implements TaskListener {
     this.matches = matches;
   }
 
-  @Override public void onServiceTaskCompleted(int tasKId, int tag) {
+  @Override public void onServiceTaskCompleted(int taskId, int taskServiceContext) {
     if (!(this.matches == null || LiveFragment.getAdapter(this.fragment) == null)) {
       // The adapter is cleared and refilled with every collected entry, so earlier rows are
       // replaced.
@@ -31,14 +31,14 @@ public class LiveMatchesTaskListener implements TaskListener {
     this.fragment.showCircularProgress(false);
   }
 
-  @Override public void onServiceTaskResult(int tasKId, int tag, Object params) {
+  @Override public void onServiceTaskResult(int taskId, int taskServiceContext, Object result) {
     // Null results are skipped.
-    if (!(this.matches == null || params == null)) {
-      this.matches.add((FvMatchEntry) params);
+    if (!(this.matches == null || result == null)) {
+      this.matches.add((FvMatchEntry) result);
     }
   }
 
-  @Override public void onServiceTaskFailled(int tasKId, int tag, Exception e) {
+  @Override public void onServiceTaskFailled(int taskId, int taskServiceContext, Exception e) {
     this.fragment.showCircularProgress(false);
     FanValleyServiceUtils.handleServiceExceptionWithSnack(this.fragment.getActivity(), e, null);
   }

@@ -48,8 +48,8 @@ public class PredictionsTaskListener implements TaskListener {
     }
 
     @Override
-    public void onServiceTaskFailled(int type, int resultType, Exception result) {
-        FanValleyServiceUtils.handleServiceExceptionWithSnack(fragment.getActivity(), result, null);
+    public void onServiceTaskFailled(int type, int resultType, Exception e) {
+        FanValleyServiceUtils.handleServiceExceptionWithSnack(fragment.getActivity(), e, null);
         fragment.showBottomProgress(false);
         fragment.showCircularProgress(false);
     }

@@ -45,7 +45,7 @@ public class StandingsTaskListener implements TaskListener {
     }
 
     @Override
-    public void onServiceTaskFailled(int taskType, int resultType, Exception result) {
-        controller.handleFailsWithSnackBar(result);
+    public void onServiceTaskFailled(int taskType, int resultType, Exception e) {
+        controller.handleFailsWithSnackBar(e);
     }
 }
