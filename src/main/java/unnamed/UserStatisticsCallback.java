@@ -23,13 +23,13 @@ public class UserStatisticsCallback implements Callback {
      * Progress is hidden whenever a UI exists, even for a null body; statistics and point values
      * are set only when the body is present.
      */
-    public void showStatistics(UserStatistics o, Response response) {
+    public void showStatistics(UserStatistics userStatistics, Response response) {
         if(controller.ui != null)
         {
             controller.ui.showCircularProgress(false);
-            if(o != null) {
-                controller.ui.setUserStatistics(o.statistics);
-                controller.ui.setPointValues(o.pointsDescription);
+            if(userStatistics != null) {
+                controller.ui.setUserStatistics(userStatistics.statistics);
+                controller.ui.setPointValues(userStatistics.pointsDescription);
             }
         }
     }
