@@ -39,7 +39,7 @@ public class PushRegisterTask extends AsyncTask<Void, Void, String> {
     protected void onPostExecute(String token) {
         if (token != null) {
             DebugLog.printInfoMessage("GCM REGISTER", "Registered::Send to server::: " + token);
-            StoredApp.getInstance().saveAppStringValue("PUSH_ID", token);
+            StoredApp.getInstance().saveAppStringValue(StoredApp.PUSH_ID_KEY, token);
             PushService.sendToken(token);
         }
     }
