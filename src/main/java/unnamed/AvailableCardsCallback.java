@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.obnomex.fanvalley.R;
 import com.obnomex.fanvalley.fragments.feed.FeedFrag;
+import com.obnomex.fanvalley.rest.services.UserService;
 import com.obnomex.fanvalley.views.custom.BadgeImageDrawable;
 
 import retrofit.ResponseCallback;
@@ -28,7 +29,7 @@ public class AvailableCardsCallback extends ResponseCallback {
       for (Header header : response.getHeaders()) {
         // The header name is matched case-insensitively. Each matching header is applied in turn,
         // so the last one wins.
-        if (!(header == null || !header.getName().equalsIgnoreCase("X-Fanvalley-Available-Cards"))) {
+        if (!(header == null || !header.getName().equalsIgnoreCase(UserService.CARDS_NUMBER_HEADER))) {
           // A non-numeric value throws NumberFormatException here, outside the try.
           int availableCards = Integer.valueOf(header.getValue()).intValue();
           // Zero or a negative count shows the plain icon with no badge.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obnomex.fanvalley.controllers.MainController;
+import com.obnomex.fanvalley.rest.services.UserService;
 
 import retrofit.ResponseCallback;
 import retrofit.RetrofitError;
@@ -24,7 +25,7 @@ public class CardsAvailabilityCallback extends ResponseCallback{
             if (response.getHeaders() != null) {
                 for (Header header : response.getHeaders()) {
                     if (header != null) {
-                        if (header.getName().equalsIgnoreCase("X-Fanvalley-Available-Cards")) {
+                        if (header.getName().equalsIgnoreCase(UserService.CARDS_NUMBER_HEADER)) {
                             // A non-numeric value makes Integer.valueOf throw. A count of zero
                             // keeps the scan going.
                             int availableCards = Integer.valueOf(header.getValue());
