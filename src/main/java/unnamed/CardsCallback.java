@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.obnomex.fanvalley.controllers.CardsController;
-import com.obnomex.fanvalley.controllers.ui.CardsUI;
 import com.obnomex.fanvalley.models.cards.Card;
 
 import java.util.ArrayList;
@@ -26,10 +25,9 @@ public class CardsCallback implements Callback {
     }
 
     public void onCardsLoaded(ArrayList<Card> result, Response response) {
-        // If the UI has detached, the result is dropped. When set, controller.ui must be a
-        // CardsUI.
+        // If the UI has detached, the result is dropped.
         if (this.controller.ui != null) {
-            ((CardsUI) controller.ui).showCards(result);
+            controller.ui.showCards(result);
             this.controller.ui.showCircularProgress(false);
         }
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.obnomex.fanvalley.controllers.PostDetailsController;
-import com.obnomex.fanvalley.controllers.ui.CommentDetailsUI;
 import com.obnomex.fanvalley.models.Comment;
 
 import java.util.ArrayList;
@@ -26,9 +25,9 @@ public class CommentsCallback implements Callback {
     }
 
     public void onCommentsLoaded(ArrayList<Comment> result, Response response) {
-        // controller.ui must be a CommentDetailsUI. The result is passed on even when null.
+        // The result is passed on even when null.
         if (controller.ui != null) {
-            ((CommentDetailsUI) controller.ui).showComments(result);
+            controller.ui.showComments(result);
             this.controller.ui.showCircularProgress(false);
         }
     }

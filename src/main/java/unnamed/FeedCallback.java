@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.obnomex.fanvalley.controllers.FeedController;
-import com.obnomex.fanvalley.controllers.ui.FeedUI;
 import com.obnomex.fanvalley.models.posts.Post;
 
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public class FeedCallback implements Callback {
                 }
             }
             if (currentPage != -1 && totalPages != -1) {
-                ((FeedUI) controller.ui).showPosts(result, currentPage, totalPages, append);
+                controller.ui.showPosts(result, currentPage, totalPages, append);
             }
 
             // Both progress indicators stop even when posts were not shown.

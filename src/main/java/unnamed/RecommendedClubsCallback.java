@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.obnomex.fanvalley.controllers.SearchClubController;
-import com.obnomex.fanvalley.controllers.ui.SearchClubUI;
 import com.obnomex.fanvalley.models.Club;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ public class RecommendedClubsCallback implements Callback {
         if (controller.ui != null) {
             // A null list skips the display but still stops the progress indicator.
             if (result != null) {
-                ((SearchClubUI) controller.ui).showRecommendeClubs(result);
+                controller.ui.showRecommendeClubs(result);
             }
             this.controller.ui.showCircularProgress(false);
         }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.obnomex.fanvalley.controllers.SearchClubController;
-import com.obnomex.fanvalley.controllers.ui.SearchClubUI;
 import com.obnomex.fanvalley.models.Club;
 
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public class SearchClubsCallback implements Callback {
                 }
             }
             if (currentPage != -1 && totalPages != -1) {
-                ((SearchClubUI) controller.ui).showSearchResults(result, currentPage, totalPages);
+                controller.ui.showSearchResults(result, currentPage, totalPages);
             }
 
             // Progress stops even when results were not shown.

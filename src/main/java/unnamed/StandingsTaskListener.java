@@ -2,7 +2,6 @@ package unnamed;
 
 import com.libs.tweasy.asyncservice.TaskListener;
 import com.obnomex.fanvalley.controllers.StandingsController;
-import com.obnomex.fanvalley.controllers.ui.StandingsUI;
 import com.obnomex.fanvalley.data.FvData;
 import com.obnomex.fanvalley.data.club.FvStanding;
 import com.obnomex.fanvalley.data.club.StandingEntry;
@@ -27,7 +26,7 @@ public class StandingsTaskListener implements TaskListener {
     @Override
     public void onServiceTaskCompleted(int taskType, int resultType) {
         if (entries != null && controller.ui != null) {
-            ((StandingsUI) controller.ui).showStandings(entries, standingName);
+            controller.ui.showStandings(entries, standingName);
             controller.ui.showCircularProgress(false);
         }
     }
