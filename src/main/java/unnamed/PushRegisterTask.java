@@ -19,7 +19,7 @@ public class PushRegisterTask extends AsyncTask<Void, Void, String> {
      */
     static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
 
-    public PushRegisterTask(Object unused) {
+    public PushRegisterTask() {
     }
 
     @Override
@@ -39,7 +39,7 @@ public class PushRegisterTask extends AsyncTask<Void, Void, String> {
     protected void onPostExecute(String token) {
         if (token != null) {
             DebugLog.printInfoMessage("GCM REGISTER", "Registered::Send to server::: " + token);
-            StoredApp.getInstance().saveAppStringValue("PUSH_ID", token);
+            StoredApp.getInstance().saveAppStringValue(StoredApp.PUSH_ID_KEY, token);
             PushService.sendToken(token);
         }
     }

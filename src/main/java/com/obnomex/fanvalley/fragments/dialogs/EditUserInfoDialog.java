@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.Locale;
 
 import unnamed.EditUserInfoNoOpClickListener;
-import unnamed.EditUserInfoCancelClickListener;
+import unnamed.EditUserInfoPositiveClickListener;
 import unnamed.EditUserInfoResultHandler;
 
 /**
@@ -80,7 +80,7 @@ public class EditUserInfoDialog extends FvDialog {
         
         return new AlertDialog.Builder(getActivity())
                 .setView(customView)
-                .setPositiveButton(R.string.common_save, new EditUserInfoCancelClickListener(this))
+                .setPositiveButton(R.string.common_save, new EditUserInfoPositiveClickListener(this))
                 .setNegativeButton(R.string.common_cancel, new EditUserInfoNoOpClickListener(this))
                 .create();
     }

@@ -14,7 +14,7 @@ import com.obnomex.fanvalley.providers.persistence.AppUser;
 import com.obnomex.fanvalley.utils.Colors;
 
 import unnamed.EditUserNameNoOpClickListener;
-import unnamed.EditUserNameCancelClickListener;
+import unnamed.EditUserNamePositiveClickListener;
 import unnamed.EditUserNameResultHandler;
 
 /**
@@ -60,7 +60,7 @@ public class EditUserNameDialog extends FvDialog {
         
         return new AlertDialog.Builder(getActivity())
                 .setView(customView)
-                .setPositiveButton(R.string.common_save, new EditUserNameCancelClickListener(this))
+                .setPositiveButton(R.string.common_save, new EditUserNamePositiveClickListener(this))
                 .setNegativeButton(R.string.common_cancel, new EditUserNameNoOpClickListener(this))
                 .create();
     }

@@ -31,10 +31,10 @@ import java.util.ArrayList;
 import unnamed.ClubFollowResultHandler;
 import unnamed.ClubSearchQueryListener;
 import unnamed.ClubSearchRunnable;
-import unnamed.FollowClubCancelClickListener;
+import unnamed.FollowClubPositiveClickListener;
 import unnamed.FollowClubLongClickListener;
 import unnamed.FollowClubNoOpClickListener;
-import unnamed.FollowClubOkClickListener;
+import unnamed.FollowClubNeutralClickListener;
 import unnamed.FollowClubTouchListener;
 
 /**
@@ -159,8 +159,8 @@ public class FollowClubDialog extends FvDialog implements SearchClubUI, OnScroll
         // shown, so those listeners handle the clicks.
         return new AlertDialog.Builder(getActivity())
                 .setView(view)
-                .setNeutralButton(R.string.sign_in, new FollowClubOkClickListener(this))
-                .setPositiveButton(R.string.follow, new FollowClubCancelClickListener(this))
+                .setNeutralButton(R.string.sign_in, new FollowClubNeutralClickListener(this))
+                .setPositiveButton(R.string.follow, new FollowClubPositiveClickListener(this))
                 .setNegativeButton(R.string.cancel, new FollowClubNoOpClickListener(this))
                 .create();
     }
