@@ -3,6 +3,7 @@ package com.obnomex.fanvalley.views.cardscontainer;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -62,11 +63,9 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
 
     public SwippeCardsContainer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // getInt and getFloat take indexes into the R.styleable.SwippeCardsContainer array, so
-        // reordering those attributes changes which value each read gets.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwippeCardsContainer, defStyleAttr, 0);
-        this.maxVisible = a.getInt(2, this.maxVisible);
-        this.rotationDegrees = a.getFloat(0, this.rotationDegrees);
+        this.maxVisible = a.getInt(R.styleable.SwippeCardsContainer_visibleMax, this.maxVisible);
+        this.rotationDegrees = a.getFloat(R.styleable.SwippeCardsContainer_rotationDegrees, this.rotationDegrees);
         a.recycle();
     }
 
@@ -170,9 +169,9 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
                 view = this.adapter.getView(index, null, this);
             }
             if (view != null) {
-                // Views with visibility GONE (8) are not added, but their position is still
+                // Views with visibility GONE are not added, but their position is still
                 // consumed.
-                if (view.getVisibility() != 8) {
+                if (view.getVisibility() != View.GONE) {
                     addCardView(view);
                     this.topIndex = index;
                 }
@@ -192,14 +191,12 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
         }
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void addCardView(View view) {
-        // 2 is View.LAYER_TYPE_HARDWARE, so the card is drawn from a hardware layer while it is
-        // dragged and rotated.
-        view.setLayerType(2, null);
+        // The card is drawn from a hardware layer while it is dragged and rotated.
+        view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) view.getLayoutParams();
-        // 17 is Gravity.CENTER.
-        lp.gravity = 17;
+        lp.gravity = Gravity.CENTER;
         // Index 0 places the card beneath existing ones; true skips the layout request, so
         // placeCard measures and positions it.
         addViewInLayout(view, 0, lp, true);
@@ -231,14 +228,14 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
         int w = view.getMeasuredWidth();
         int h = view.getMeasuredHeight();
         int gravity = lp.gravity;
-        if (gravity == -1) {
-            gravity = 8388659;
+        if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
+            gravity = Gravity.TOP | Gravity.START;
         }
         int layoutDirection = getLayoutDirection();
         int absoluteGravity = Gravity.getAbsoluteGravity(gravity, layoutDirection);
         int verticalGravity = gravity & Gravity.VERTICAL_GRAVITY_MASK;
-        switch (absoluteGravity & 7) {
-            case 1:
+        switch (absoluteGravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
+            case Gravity.CENTER_HORIZONTAL:
                 // Centered horizontally, e.g. width 1080, no padding or margins, card 900 gives
                 // left 90.
                 width = (((getWidth() + getPaddingLeft()) - getPaddingRight()) - w) / 2 + lp.leftMargin - lp.rightMargin;
@@ -251,11 +248,10 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
                 break;
         }
         switch (verticalGravity) {
-            // 16 is CENTER_VERTICAL and 80 is BOTTOM; anything else aligns to the top padding.
-            case 16:
+            case Gravity.CENTER_VERTICAL:
                 top = (((getHeight() + getPaddingTop()) - getPaddingBottom()) - h) / 2 + lp.topMargin - lp.bottomMargin;
                 break;
-            case 80:
+            case Gravity.BOTTOM:
                 top = (getHeight() - getPaddingBottom()) - h - lp.bottomMargin;
                 break;
             default:
