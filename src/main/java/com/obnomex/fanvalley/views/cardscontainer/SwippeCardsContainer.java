@@ -216,7 +216,7 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
 
     private void placeCard(View view) {
         int top;
-        int width;
+        int left;
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) view.getLayoutParams();
         if (view.isLayoutRequested()) {
             // This runs outside onMeasure, so the specs saved by the base class stand in for the
@@ -238,13 +238,13 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
             case Gravity.CENTER_HORIZONTAL:
                 // Centered horizontally, e.g. width 1080, no padding or margins, card 900 gives
                 // left 90.
-                width = (((getWidth() + getPaddingLeft()) - getPaddingRight()) - w) / 2 + lp.leftMargin - lp.rightMargin;
+                left = (((getWidth() + getPaddingLeft()) - getPaddingRight()) - w) / 2 + lp.leftMargin - lp.rightMargin;
                 break;
             case Gravity.END:
-                width = (getWidth() + getPaddingRight()) - w - lp.rightMargin;
+                left = (getWidth() + getPaddingRight()) - w - lp.rightMargin;
                 break;
             default:
-                width = getPaddingLeft() + lp.leftMargin;
+                left = getPaddingLeft() + lp.leftMargin;
                 break;
         }
         switch (verticalGravity) {
@@ -259,7 +259,7 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
                 break;
         }
         // The card is placed directly because the layout request was skipped when it was added.
-        view.layout(width, top, width + w, top + h);
+        view.layout(left, top, left + w, top + h);
     }
 
     public interface OnFlingListener {
