@@ -31,11 +31,11 @@ abstract class BaseFlingAdapterView extends AdapterView {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec2, int heightMeasureSpec2) {
-        super.onMeasure(widthMeasureSpec2, heightMeasureSpec2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Both specs stay 0 until the first onMeasure.
-        this.widthMeasureSpec = widthMeasureSpec2;
-        this.heightMeasureSpec = heightMeasureSpec2;
+        this.widthMeasureSpec = widthMeasureSpec;
+        this.heightMeasureSpec = heightMeasureSpec;
     }
 
     public int getWidthMeasureSpec() {

@@ -76,8 +76,8 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
     /**
      * Takes effect on the next fill.
      */
-    public void setMaxVisible(int MAX_VISIBLE) {
-        this.maxVisible = MAX_VISIBLE;
+    public void setMaxVisible(int maxVisible) {
+        this.maxVisible = maxVisible;
     }
 
     @Override
@@ -86,14 +86,14 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
     }
 
     @Override
-    public void setAdapter(Adapter adapter2) {
+    public void setAdapter(Adapter adapter) {
         // The old observer is dropped first so the previous adapter's changes no longer reach this
         // container; with a null adapter none stays registered.
         if (!(this.adapter == null || this.dataSetObserver == null)) {
             this.adapter.unregisterDataSetObserver(this.dataSetObserver);
             this.dataSetObserver = null;
         }
-        this.adapter = adapter2;
+        this.adapter = adapter;
         if (!(this.adapter == null || this.dataSetObserver != null)) {
             this.dataSetObserver = new ContainerDataObserver(this, null);
             this.adapter.registerDataSetObserver(this.dataSetObserver);
@@ -109,8 +109,8 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
         this.flingListener = onFlingListener;
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener2) {
-        this.onItemClickListener = onItemClickListener2;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     @Override
@@ -144,8 +144,8 @@ public class SwippeCardsContainer extends BaseFlingAdapterView {
                 fillRange(0, length);
                 updateTopCard();
             } else {
-                for (int i2 = getChildCount() - 1; i2 >= 0; i2--) {
-                    this.recycledViews.add(getChildAt(i2));
+                for (int i = getChildCount() - 1; i >= 0; i--) {
+                    this.recycledViews.add(getChildAt(i));
                 }
                 // Removes children 0..topIndex-1, keeping the top card, then refills from position
                 // 1, so position 0 must still be that card.
