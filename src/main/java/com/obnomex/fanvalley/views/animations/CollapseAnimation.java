@@ -10,12 +10,12 @@ public class CollapseAnimation extends Animation {
     private final int minHeight;
     private final View view;
 
-    public CollapseAnimation(View view2, int colapsedHeight) {
-        this.view = view2;
+    public CollapseAnimation(View view, int collapsedHeight) {
+        this.view = view;
         // initialHeight is read once, here, so the view must already be measured; an unmeasured
         // view gives 0 and the first frame snaps straight to minHeight.
-        this.initialHeight = view2.getMeasuredHeight();
-        this.minHeight = colapsedHeight;
+        this.initialHeight = view.getMeasuredHeight();
+        this.minHeight = collapsedHeight;
         setInterpolator(new AccelerateDecelerateInterpolator());
     }
 

@@ -14,9 +14,9 @@ public class CurveAnimation extends Animation {
     private final float fromDegrees;
     private final float toDegrees;
 
-    public CurveAnimation(View view, float fromDegrees2, float toDegrees2) {
-        this.fromDegrees = fromDegrees2;
-        this.toDegrees = toDegrees2;
+    public CurveAnimation(View view, float fromDegrees, float toDegrees) {
+        this.fromDegrees = fromDegrees;
+        this.toDegrees = toDegrees;
         setFillAfter(true);
         setDuration(800);
         setInterpolator(new DecelerateInterpolator());
@@ -40,12 +40,11 @@ public class CurveAnimation extends Animation {
         float degrees = this.fromDegrees + ((this.toDegrees - this.fromDegrees) * interpolatedTime);
         float cX = (float) this.centerX;
         float cY = (float) this.centerY;
-        Camera camera2 = this.camera;
         Matrix matrix = t.getMatrix();
-        camera2.save();
-        camera2.rotateX(degrees);
-        camera2.getMatrix(matrix);
-        camera2.restore();
+        camera.save();
+        camera.rotateX(degrees);
+        camera.getMatrix(matrix);
+        camera.restore();
         // Shifting by -center before and +center after makes the X rotation pivot on the view's
         // center.
         matrix.preTranslate(-cX, -cY);

@@ -10,12 +10,12 @@ public class ExpandAnimation extends Animation {
     private final int initialHeight;
     private final View view;
 
-    public ExpandAnimation(View view2, int deltaHeight2) {
-        this.view = view2;
+    public ExpandAnimation(View view, int deltaHeight) {
+        this.view = view;
         // Visible before the start height is read, so the view shows while it grows.
         this.view.setVisibility(View.VISIBLE);
-        this.initialHeight = view2.getMeasuredHeight();
-        this.deltaHeight = deltaHeight2;
+        this.initialHeight = view.getMeasuredHeight();
+        this.deltaHeight = deltaHeight;
         setInterpolator(new AccelerateDecelerateInterpolator());
     }
 

@@ -17,17 +17,17 @@ public class FlipAnimation extends Animation {
     private Camera camera;
     private boolean halfway;
 
-    public FlipAnimation(View frontView2, View backView2, int centerX2, int centerY2) {
-        this.frontView = frontView2;
-        this.backView = backView2;
-        this.centerX = (float) centerX2;
-        this.centerY = (float) centerY2;
+    public FlipAnimation(View frontView, View backView, int centerX, int centerY) {
+        this.frontView = frontView;
+        this.backView = backView;
+        this.centerX = (float) centerX;
+        this.centerY = (float) centerY;
         setFillAfter(true);
         setInterpolator(new AccelerateDecelerateInterpolator());
     }
 
-    public void setFlipListener(FlipListener flipListener2) {
-        this.flipListener = flipListener2;
+    public void setFlipListener(FlipListener flipListener) {
+        this.flipListener = flipListener;
     }
 
     /**
@@ -67,18 +67,17 @@ public class FlipAnimation extends Animation {
                 this.halfway = true;
             }
         }
-        float rotationAngle2 = this.forward ? -rotationAngle : rotationAngle;
+        float signedAngle = this.forward ? -rotationAngle : rotationAngle;
         float cX = this.centerX;
         float cY = this.centerY;
-        Camera camera2 = this.camera;
         Matrix matrix = t.getMatrix();
-        camera2.save();
+        camera.save();
         // Depth is 150*sin(pi*t): 0 at both ends and 150 at the edge-on midpoint, so the card
         // recedes while turning.
-        camera2.translate(0.0f, 0.0f, (float) (150.0d * Math.sin(lRadAngle)));
-        camera2.rotateY(rotationAngle2);
-        camera2.getMatrix(matrix);
-        camera2.restore();
+        camera.translate(0.0f, 0.0f, (float) (150.0d * Math.sin(lRadAngle)));
+        camera.rotateY(signedAngle);
+        camera.getMatrix(matrix);
+        camera.restore();
         matrix.preTranslate(-cX, -cY);
         matrix.postTranslate(cX, cY);
     }
