@@ -24,8 +24,8 @@ public class CollapseAnimation extends Animation {
         if (this.view.getLayoutParams() != null) {
             // Height falls linearly toward 0 and stops at minHeight, e.g. initial 400, min 100:
             // t=0.5 gives 200, t=0.8 gives 80, which is clamped to 100.
-            if (this.initialHeight - ((int) (((float) this.initialHeight) * interpolatedTime)) > this.minHeight) {
-                this.view.getLayoutParams().height = this.initialHeight - ((int) (((float) this.initialHeight) * interpolatedTime));
+            if (this.initialHeight - ((int) (this.initialHeight * interpolatedTime)) > this.minHeight) {
+                this.view.getLayoutParams().height = this.initialHeight - ((int) (this.initialHeight * interpolatedTime));
             } else {
                 this.view.getLayoutParams().height = this.minHeight;
             }

@@ -38,8 +38,8 @@ public class CurveAnimation extends Animation {
     protected void applyTransformation(float interpolatedTime, Transformation t) {
         // Linear sweep between the angles, e.g. 0 to 90 at t=0.5 gives 45.
         float degrees = this.fromDegrees + ((this.toDegrees - this.fromDegrees) * interpolatedTime);
-        float cX = (float) this.centerX;
-        float cY = (float) this.centerY;
+        float cX = this.centerX;
+        float cY = this.centerY;
         Matrix matrix = t.getMatrix();
         camera.save();
         camera.rotateX(degrees);

@@ -24,7 +24,7 @@ public class ExpandAnimation extends Animation {
         if (this.view.getLayoutParams() != null) {
             // No clamp: initial 100, delta 300 at t=0.5 gives 250; a negative delta shrinks the
             // view.
-            this.view.getLayoutParams().height = this.initialHeight + ((int) (((float) this.deltaHeight) * interpolatedTime));
+            this.view.getLayoutParams().height = this.initialHeight + ((int) (this.deltaHeight * interpolatedTime));
             this.view.requestLayout();
         }
     }

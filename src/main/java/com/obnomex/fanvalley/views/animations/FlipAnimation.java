@@ -20,8 +20,8 @@ public class FlipAnimation extends Animation {
     public FlipAnimation(View frontView, View backView, int centerX, int centerY) {
         this.frontView = frontView;
         this.backView = backView;
-        this.centerX = (float) centerX;
-        this.centerY = (float) centerY;
+        this.centerX = centerX;
+        this.centerY = centerY;
         setFillAfter(true);
         setInterpolator(new AccelerateDecelerateInterpolator());
     }
@@ -50,11 +50,11 @@ public class FlipAnimation extends Animation {
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
         // The angle sweeps 0 to 180 degrees, e.g. t=0.25 gives 45.
-        double lRadAngle = (Math.PI * ((double) interpolatedTime));
+        double lRadAngle = (Math.PI * interpolatedTime);
         float rotationAngle = (float) ((180.0d * lRadAngle) / Math.PI);
         // From the midpoint on, 180 is subtracted so the back view turns from -90 to 0 and is not
         // drawn mirrored; t=0.75 gives -45.
-        if (((double) interpolatedTime) >= 0.5d) {
+        if (interpolatedTime >= 0.5d) {
             rotationAngle -= 180.0f;
             // halfway makes the listener call and the visibility swap happen once; it is never
             // reset, so a reused instance will not swap again.

@@ -32,9 +32,9 @@ public class MatchAwayEntryHolder extends MatchEntryHolder  {
 					.findViewById(R.id.match_entry_action_title);
 			actionSubtitleView = (TextView) view
 					.findViewById(R.id.match_entry_action_subtitle);
-			linkTopLine = (View) view
+			linkTopLine = view
 					.findViewById(R.id.match_entry_link_top);
-			linkBottomLine = (View) view
+			linkBottomLine = view
 					.findViewById(R.id.match_entry_link_bottom);
 		}
 	}

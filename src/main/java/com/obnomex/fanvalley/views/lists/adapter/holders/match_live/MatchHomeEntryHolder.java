@@ -31,8 +31,8 @@ public class MatchHomeEntryHolder extends MatchEntryHolder {
 					.findViewById(R.id.match_entry_action_title);
 			actionSubtitleView = (TextView) view
 					.findViewById(R.id.match_entry_action_subtitle);
-			linkTopLine = (View) view.findViewById(R.id.match_entry_link_top);
-			linkBottomLine = (View) view
+			linkTopLine = view.findViewById(R.id.match_entry_link_top);
+			linkBottomLine = view
 					.findViewById(R.id.match_entry_link_bottom);
 		}
 	}
