@@ -188,7 +188,7 @@ public final class CircularProgressBar extends ProgressBar {
     void initAttributes(AttributeSet attrs, int defStyle) {
         // Shadow layers on non-text drawing need a software layer when hardware acceleration is
         // on.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // This TypedArray must be recycled, and no reads may follow recycle().
