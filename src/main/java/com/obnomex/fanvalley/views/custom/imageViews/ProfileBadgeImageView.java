@@ -111,8 +111,7 @@ public class ProfileBadgeImageView extends ImageView {
         borderPaint.setStrokeWidth(borderWidth);
 
         textPaint = new Paint();
-        Typeface font = Typeface.create("Helvetica", Typeface.BOLD);
-        textPaint.setTypeface(font);
+        textPaint.setTypeface(Typeface.create("Helvetica", Typeface.BOLD));
         textPaint.setAntiAlias(true);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setColor(Color.WHITE);
