@@ -21,7 +21,7 @@ public class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.onItemClickListener != null) {
-            adapter.onItemClickListener.onRecyclerItemClicK(holder, holder.getAdapterPosition());
+            adapter.onItemClickListener.onRecyclerItemClick(holder, holder.getAdapterPosition());
         }
     }
 }

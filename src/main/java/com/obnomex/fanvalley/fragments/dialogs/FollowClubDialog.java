@@ -324,7 +324,7 @@ public class FollowClubDialog extends FvDialog implements SearchClubUI, OnScroll
      */
 
     @Override
-    public void onRecyclerItemClicK(final FvRecyclerHolder recyclerHolder, final int position) {
+    public void onRecyclerItemClick(final FvRecyclerHolder recyclerHolder, final int position) {
         if (adapter != null && recyclerHolder != null) {
             //check club status
             final Club club = (Club) adapter.getItem(position);

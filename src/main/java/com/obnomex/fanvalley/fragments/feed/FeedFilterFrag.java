@@ -89,7 +89,7 @@ public class FeedFilterFrag extends FvRecyclerFragment
      * the row's button is left untouched.
      */
     @Override
-    public void onRecyclerItemClicK(FvRecyclerHolder fvHolder, int position) {
+    public void onRecyclerItemClick(FvRecyclerHolder fvHolder, int position) {
         Club club = (Club) clubsAdapter.getItem(position);
         if(club!=null && club.status != null) {
             switch (club.status){

@@ -136,7 +136,7 @@ public class FeedFrag extends FvRecyclerPageFragment
     }
 
     @Override
-    public void onRecyclerItemClicK(FvRecyclerHolder fvHolder, int position) {
+    public void onRecyclerItemClick(FvRecyclerHolder fvHolder, int position) {
         // Negative positions are ignored.
         if (postsAdapter != null && position >= 0) {
             Post p = postsAdapter.getItem(position);

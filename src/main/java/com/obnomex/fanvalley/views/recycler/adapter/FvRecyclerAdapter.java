@@ -222,6 +222,6 @@ public abstract class FvRecyclerAdapter<T extends FvData> extends RecyclerView.A
     }
 
     public interface OnItemClickListener {
-        void onRecyclerItemClicK(FvRecyclerHolder holder, int position);
+        void onRecyclerItemClick(FvRecyclerHolder holder, int position);
     }
 }
