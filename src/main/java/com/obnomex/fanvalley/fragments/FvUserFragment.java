@@ -177,7 +177,7 @@ public abstract class FvUserFragment extends ParallaxScrollFrag implements View.
             if (profileImage != null){
                 profileImage.setOnClickListener(this);
                 FvImages.DisplayCircleImage(profileImage, user.profilePhoto, 0, null);
-                profileImage.setBadgNumber(user.badge);
+                profileImage.setBadgeNumber(user.badge);
             }
         }
     }

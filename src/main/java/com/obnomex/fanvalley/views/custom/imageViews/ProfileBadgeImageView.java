@@ -36,7 +36,7 @@ public class ProfileBadgeImageView extends ImageView {
         initPaints(context.getResources());
     }
 
-    public void setBadgNumber(String number) {
+    public void setBadgeNumber(String number) {
         if (number != null) {
             textWidth = textPaint.measureText(number);
             // The width of "0" is used as the text height when centring the text vertically.
@@ -46,7 +46,7 @@ public class ProfileBadgeImageView extends ImageView {
         invalidate();
     }
 
-    public void setBadgText(String text) {
+    public void setBadgeText(String text) {
         badgeText = text;
         if (badgeText != null) {
             textWidth = textPaint.measureText(badgeText);

@@ -37,7 +37,7 @@ public class DetailCommentHolder extends FvRecyclerHolder
         if (photoView != null)
         {
             FvImages.DisplayCircleImage(photoView, url, R.drawable.ic_user_empty, null);
-            photoView.setBadgText(text);
+            photoView.setBadgeText(text);
         }
     }
 
