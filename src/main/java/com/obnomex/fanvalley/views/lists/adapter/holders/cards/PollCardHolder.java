@@ -158,14 +158,14 @@ public class PollCardHolder extends CardHolder
         }
     }
 
-    private void uncheckRadio(final View exclude)
+    private void uncheckRadio(final View optionLayout)
     {
         // Acts only while option 1 is visible. It unchecks the radio found inside the view passed
         // in.
         if (option1Layout != null && option1Layout.getVisibility() == View.VISIBLE)
         {
             RadioButton button;
-            button = (RadioButton) exclude.findViewById(R.id.card_poll_option_radio);
+            button = (RadioButton) optionLayout.findViewById(R.id.card_poll_option_radio);
             if (button != null)
             {
                 button.setChecked(false);
