@@ -43,8 +43,8 @@ public class CardsAdapter extends FvBaseAdapter<Card> {
         void onCardButtonClick(Card card, CardHolder holder);
     }
 
-    public CardsAdapter(CardsAdapterDelegate d) {
-        delegate = d;
+    public CardsAdapter(CardsAdapterDelegate delegate) {
+        this.delegate = delegate;
     }
 
     /**
