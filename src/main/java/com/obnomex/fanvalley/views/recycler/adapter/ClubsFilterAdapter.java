@@ -84,14 +84,14 @@ public class ClubsFilterAdapter extends FvRecyclerAdapter{
      * Counts every CHANGING club, not only leading ones, and logs the count on each call.
      */
     private int countChangingClubs(){
-        int index = 0;
+        int count = 0;
         for(Object item: getItems()){
             Club club = (Club) item;
             if(club.status == Club.STATUS.CHANGING){
-                index++;
+                count++;
             }
         }
-        DebugLog.printDebugMessage("CLUBS", "ON_CHANGING:: "+index);
-        return index;
+        DebugLog.printDebugMessage("CLUBS", "ON_CHANGING:: "+count);
+        return count;
     }
 }
