@@ -175,8 +175,8 @@ public final class CircularProgressBar extends ProgressBar {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         final int minWidth = getSuggestedMinimumWidth();
         final int minHeight = getSuggestedMinimumHeight();
-        int viewWidth = getDefaultSize(minHeight, heightMeasureSpec);
-        int viewHeight = getDefaultSize(minWidth, widthMeasureSpec);
+        int viewHeight = getDefaultSize(minHeight, heightMeasureSpec);
+        int viewWidth = getDefaultSize(minWidth, widthMeasureSpec);
         // The view is square: the smaller side plus 40px, with the arc inset 20px on every side. A
         // min of 200 gives a 240x240 view and arc bounds from 20 to 220.
         final int min = Math.min(viewWidth, viewHeight);
