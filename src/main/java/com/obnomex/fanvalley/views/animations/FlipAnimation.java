@@ -50,8 +50,8 @@ public class FlipAnimation extends Animation {
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
         // The angle sweeps 0 to 180 degrees, e.g. t=0.25 gives 45.
-        double lRadAngle = (Math.PI * interpolatedTime);
-        float rotationAngle = (float) ((180.0d * lRadAngle) / Math.PI);
+        double radians = (Math.PI * interpolatedTime);
+        float rotationAngle = (float) ((180.0d * radians) / Math.PI);
         // From the midpoint on, 180 is subtracted so the back view turns from -90 to 0 and is not
         // drawn mirrored; t=0.75 gives -45.
         if (interpolatedTime >= 0.5d) {
@@ -74,7 +74,7 @@ public class FlipAnimation extends Animation {
         camera.save();
         // Depth is 150*sin(pi*t): 0 at both ends and 150 at the edge-on midpoint, so the card
         // recedes while turning.
-        camera.translate(0.0f, 0.0f, (float) (150.0d * Math.sin(lRadAngle)));
+        camera.translate(0.0f, 0.0f, (float) (150.0d * Math.sin(radians)));
         camera.rotateY(signedAngle);
         camera.getMatrix(matrix);
         camera.restore();
