@@ -97,14 +97,14 @@ public class FvAddCommentView extends RelativeLayout {
     /**
      * Initialized the view.
      *
-     * @param mContext Activity/Fragment Context
+     * @param context Activity/Fragment Context
      */
-    private void init(Context mContext) {
-        LayoutInflater mInflater = (LayoutInflater) mContext
+    private void init(Context context) {
+        LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot is true, so the merge layout's children are added directly to this
         // RelativeLayout.
-        mInflater.inflate(R.layout.merge_add_comment, this, true);
+        inflater.inflate(R.layout.merge_add_comment, this, true);
 
         TextView commentLimit = (TextView) findViewById(R.id.comment_limit);
         sendButton = (ImageButton) findViewById(R.id.send_comment);
