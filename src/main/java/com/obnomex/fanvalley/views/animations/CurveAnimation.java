@@ -14,9 +14,9 @@ public class CurveAnimation extends Animation {
     private final float fromDegrees;
     private final float toDegrees;
 
-    public CurveAnimation(View view, float fromDegrees2, float toDegrees2) {
-        this.fromDegrees = fromDegrees2;
-        this.toDegrees = toDegrees2;
+    public CurveAnimation(View view, float fromDegrees, float toDegrees) {
+        this.fromDegrees = fromDegrees;
+        this.toDegrees = toDegrees;
         setFillAfter(true);
         setDuration(800);
         setInterpolator(new DecelerateInterpolator());
@@ -38,14 +38,13 @@ public class CurveAnimation extends Animation {
     protected void applyTransformation(float interpolatedTime, Transformation t) {
         // Linear sweep between the angles, e.g. 0 to 90 at t=0.5 gives 45.
         float degrees = this.fromDegrees + ((this.toDegrees - this.fromDegrees) * interpolatedTime);
-        float cX = (float) this.centerX;
-        float cY = (float) this.centerY;
-        Camera camera2 = this.camera;
+        float cX = this.centerX;
+        float cY = this.centerY;
         Matrix matrix = t.getMatrix();
-        camera2.save();
-        camera2.rotateX(degrees);
-        camera2.getMatrix(matrix);
-        camera2.restore();
+        camera.save();
+        camera.rotateX(degrees);
+        camera.getMatrix(matrix);
+        camera.restore();
         // Shifting by -center before and +center after makes the X rotation pivot on the view's
         // center.
         matrix.preTranslate(-cX, -cY);

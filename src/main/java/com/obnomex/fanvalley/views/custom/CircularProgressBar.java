@@ -175,8 +175,8 @@ public final class CircularProgressBar extends ProgressBar {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         final int minWidth = getSuggestedMinimumWidth();
         final int minHeight = getSuggestedMinimumHeight();
-        int viewWidth = getDefaultSize(minHeight, heightMeasureSpec);
-        int viewHeight = getDefaultSize(minWidth, widthMeasureSpec);
+        int viewHeight = getDefaultSize(minHeight, heightMeasureSpec);
+        int viewWidth = getDefaultSize(minWidth, widthMeasureSpec);
         // The view is square: the smaller side plus 40px, with the arc inset 20px on every side. A
         // min of 200 gives a 240x240 view and arc bounds from 20 to 220.
         final int min = Math.min(viewWidth, viewHeight);
@@ -188,7 +188,7 @@ public final class CircularProgressBar extends ProgressBar {
     void initAttributes(AttributeSet attrs, int defStyle) {
         // Shadow layers on non-text drawing need a software layer when hardware acceleration is
         // on.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // This TypedArray must be recycled, and no reads may follow recycle().
