@@ -31,14 +31,14 @@ public class EditInfoCallback implements Callback<User> {
         AppUser.saveUserInfoOf(appUser);
         if (handler != null) {
             // The second argument is always 0 on both paths of this callback.
-            handler.ondInfoEdited(null, 0);
+            handler.onInfoEdited(null, 0);
         }
     }
 
     @Override
     public void failure(RetrofitError retrofitError) {
         if (handler != null) {
-            handler.ondInfoEdited(retrofitError, 0);
+            handler.onInfoEdited(retrofitError, 0);
         }
     }
 }

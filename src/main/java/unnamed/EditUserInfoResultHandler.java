@@ -15,7 +15,7 @@ public class EditUserInfoResultHandler implements  AppUser.EditInfoErrorHandler 
     public EditUserInfoResultHandler(EditUserInfoDialog dialog) {this.dialog = dialog;}
 
     @Override
-    public void ondInfoEdited(Exception ex, int resId) {
+    public void onInfoEdited(Exception ex, int resId) {
         // The progress bar is hidden after both success and failure.
         if (EditUserInfoDialog.getProgressBar(dialog) != null)
             EditUserInfoDialog.getProgressBar(dialog).setVisibility(View.GONE);

@@ -15,7 +15,7 @@ public class EditUserNameResultHandler implements AppUser.EditInfoErrorHandler {
     public EditUserNameResultHandler(EditUserNameDialog dialog) {this.dialog = dialog;}
 
     @Override
-    public void ondInfoEdited(Exception ex, int resId) {
+    public void onInfoEdited(Exception ex, int resId) {
         // The progress bar is hidden after both success and failure.
         if (EditUserNameDialog.getProgressBar(dialog) != null)
             EditUserNameDialog.getProgressBar(dialog).setVisibility(View.GONE);

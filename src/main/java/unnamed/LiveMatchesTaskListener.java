@@ -38,7 +38,7 @@ public class LiveMatchesTaskListener implements TaskListener {
     }
   }
 
-  @Override public void onServiceTaskFailled(int taskId, int taskServiceContext, Exception e) {
+  @Override public void onServiceTaskFailed(int taskId, int taskServiceContext, Exception e) {
     this.fragment.showCircularProgress(false);
     FanValleyServiceUtils.handleServiceExceptionWithSnack(this.fragment.getActivity(), e, null);
   }

@@ -42,7 +42,7 @@ public class LoginWithFbCallback implements Callback<Session> {
     @Override
     public void failure(RetrofitError retrofitError) {
         if (handler != null) {
-            handler.onLogintWithFB(retrofitError);
+            handler.onLoginWithFB(retrofitError);
         }
     }
 }

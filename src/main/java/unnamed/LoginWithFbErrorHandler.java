@@ -18,7 +18,7 @@ public class LoginWithFbErrorHandler implements AppUser.LoginWithFbErrorHandler 
     }
 
     @Override
-    public void onLogintWithFB(Exception error) {
+    public void onLoginWithFB(Exception error) {
 
         // A null error means the login succeeded. Otherwise progress stops and an alert offers
         // retry or dismiss. A detached UI drops the result.

@@ -13,6 +13,6 @@ class LoginWithFbUpdateClubsListener implements AppUser.UpdateClubsErrorHandler 
     public void onUpdatedClubs(Exception e) {
         // Last step: the clubs result is passed straight on, and null means the whole login
         // succeeded.
-        parent.parent.handler.onLogintWithFB(e);
+        parent.parent.handler.onLoginWithFB(e);
     }
 }

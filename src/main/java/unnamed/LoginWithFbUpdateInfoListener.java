@@ -16,7 +16,7 @@ class LoginWithFbUpdateInfoListener implements AppUser.UpdateInfoErrorHandler {
     public void onUpdatedInfo(Exception e) {
         // An info error ends the chain; otherwise the clubs are fetched next.
         if (e != null) {
-            parent.handler.onLogintWithFB(e);
+            parent.handler.onLoginWithFB(e);
         } else {
             parent.appUser.updateClubs(new LoginWithFbUpdateClubsListener(LoginWithFbUpdateInfoListener.this));
         }

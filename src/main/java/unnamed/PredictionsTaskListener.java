@@ -48,7 +48,7 @@ public class PredictionsTaskListener implements TaskListener {
     }
 
     @Override
-    public void onServiceTaskFailled(int type, int resultType, Exception e) {
+    public void onServiceTaskFailed(int type, int resultType, Exception e) {
         FanValleyServiceUtils.handleServiceExceptionWithSnack(fragment.getActivity(), e, null);
         fragment.showBottomProgress(false);
         fragment.showCircularProgress(false);

@@ -33,14 +33,14 @@ public class RegisterCallback implements Callback<Session> {
         AppUser.saveSessionOf(appUser);
         if (handler != null) {
             // null means success; on failure the RetrofitError is passed instead.
-            handler.onUserRegisted(null);
+            handler.onUserRegistered(null);
         }
     }
 
     @Override
     public void failure(RetrofitError retrofitError) {
         if (handler != null) {
-            handler.onUserRegisted(retrofitError);
+            handler.onUserRegistered(retrofitError);
         }
     }
 }

@@ -16,7 +16,7 @@ public class RegisterErrorHandler implements AppUser.RegisterErrorHandler {
     }
 
     @Override
-    public void onUserRegisted(Exception error) {
+    public void onUserRegistered(Exception error) {
         // Nothing is shown if the UI has detached.
         if (this.controller.ui != null) {
             // On success the follow-club dialog comes next. On failure an alert offers retry,

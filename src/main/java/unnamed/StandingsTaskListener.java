@@ -44,7 +44,7 @@ public class StandingsTaskListener implements TaskListener {
     }
 
     @Override
-    public void onServiceTaskFailled(int taskType, int resultType, Exception e) {
+    public void onServiceTaskFailed(int taskType, int resultType, Exception e) {
         controller.handleFailsWithSnackBar(e);
     }
 }

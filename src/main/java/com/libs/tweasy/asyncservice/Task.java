@@ -117,7 +117,7 @@ public abstract class Task implements Runnable {
 					listener.onServiceTaskCompleted(task.taskId, task.taskServiceContext);
 					break;
 				case FAILED:
-					listener.onServiceTaskFailled(task.taskId, task.taskServiceContext, exception);
+					listener.onServiceTaskFailed(task.taskId, task.taskServiceContext, exception);
 					break;
 			}
 		}

@@ -10,5 +10,5 @@ public interface TaskListener {
 	
 	public void onServiceTaskResult(int taskId, int taskServiceContext, Object result);
 	
-	public void onServiceTaskFailled(int taskId, int taskServiceContext, Exception e);
+	public void onServiceTaskFailed(int taskId, int taskServiceContext, Exception e);
 }

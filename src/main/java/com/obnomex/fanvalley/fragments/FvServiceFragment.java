@@ -55,7 +55,7 @@ public abstract class FvServiceFragment extends FvBaseFragment implements TaskLi
     // *********************************************************************************************
 
     @Override
-    public void onServiceTaskFailled(int taskId, int action, Exception ex) {
+    public void onServiceTaskFailed(int taskId, int action, Exception ex) {
         // Try to recover the data or show an error to the user
         FanValleyServiceUtils.handleServiceExceptionWithSnack(getActivity(), ex, null);
     }

@@ -8,7 +8,7 @@ import com.libs.tweasy.asyncservice.TaskParams;
  */
 public interface QueueListener<C> {
 	
-	public void onQueueTaskCmplete(int taskId, C taskContext);
+	public void onQueueTaskComplete(int taskId, C taskContext);
 	
 	/**
 	 * taskParams are the params of the failed task, given back alongside its id and context.

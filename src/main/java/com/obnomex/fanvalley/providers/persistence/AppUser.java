@@ -326,7 +326,7 @@ public class AppUser
         {
             if(handler != null)
             {
-                handler.ondInfoEdited(new InvalidParameterException(), R.string.info_not_valid);
+                handler.onInfoEdited(new InvalidParameterException(), R.string.info_not_valid);
             }
             return;
         }
@@ -599,7 +599,7 @@ public class AppUser
      */
     public interface LoginWithFbErrorHandler
     {
-        public void onLogintWithFB(Exception ex);
+        public void onLoginWithFB(Exception ex);
     }
 
     /**
@@ -615,7 +615,7 @@ public class AppUser
      */
     public interface EditInfoErrorHandler
     {
-        public void ondInfoEdited(Exception ex, int errorRes);
+        public void onInfoEdited(Exception ex, int errorRes);
     }
 
     /**
@@ -655,6 +655,6 @@ public class AppUser
      */
     public interface RegisterErrorHandler
     {
-        public void onUserRegisted(Exception ex);
+        public void onUserRegistered(Exception ex);
     }
 }
